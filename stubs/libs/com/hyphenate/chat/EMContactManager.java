@@ -1,0 +1,21 @@
+// Stand-in for the Huanxin chat SDK's contact manager, written for this app: this device's chat
+// contacts (user names), kept in memory.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMContactManager {
+
+    private final List<String> contacts = new ArrayList<>();
+
+    public void addContact(String username, String reason) {
+        if (!contacts.contains(username)) {
+            contacts.add(username);
+        }
+    }
+
+    public List<String> getAllContactsFromServer() {
+        return new ArrayList<>(contacts);
+    }
+}

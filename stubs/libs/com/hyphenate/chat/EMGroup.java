@@ -1,0 +1,21 @@
+// Stand-in for the Huanxin chat SDK's EMGroup, written for this app.
+package com.hyphenate.chat;
+
+public class EMGroup {
+
+    private final String groupId;
+    private final String groupName;
+
+    public EMGroup(String groupId, String groupName) {
+        this.groupId = groupId;
+        this.groupName = groupName;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+}
