@@ -93,6 +93,7 @@ public class TimePickerView {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                fitDays();
                 Calendar picked = Calendar.getInstance();
                 picked.clear();
                 for (int i = 0; i < 6; i++) {
