@@ -24,17 +24,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitManager {
     private static final String BASE_URL = AppApplication.getInstance().getString(R.string.base_url);
     //图片
-    public static final String IMG_BASE = BASE_URL + "img/";
+    public static final String IMG_BASE = BASE_URL + "files/";
     //视频
-    public static final String VIDEO_BASE = BASE_URL + "video/";
+    public static final String VIDEO_BASE = BASE_URL + "files/";
     //视频缩略图
-    public static final String VIDEO_IMG = BASE_URL + "video-img/";
+    public static final String VIDEO_IMG = BASE_URL + "files/";
     //分享
-    public static final String ALBUM_SHARE = BASE_URL + "share/album/";
-    public static final String INFO_SHARE = BASE_URL + "share/info/";
-    public static final String NOTICE_SHARE = BASE_URL + "share/notice/";
-    public static final String SCHOOLSTYLE_SHARE = BASE_URL + "share/school/";
-    public static final String VIDEO_SHARE = BASE_URL + "share/video/";
+    public static final String ALBUM_SHARE = BASE_URL + "share/album?id=";
+    public static final String INFO_SHARE = BASE_URL + "share/info?id=";
+    public static final String NOTICE_SHARE = BASE_URL + "share/notice?id=";
+    public static final String SCHOOLSTYLE_SHARE = BASE_URL + "share/schoolstyle?id=";
+    public static final String VIDEO_SHARE = BASE_URL + "share/video?id=";
 
     private static Retrofit sRetrofit;
 
