@@ -26,8 +26,8 @@ class Api extends Db {
     /** One request: query and form parameters (decoded once) and multipart file parts. */
     static class Req {
         final Map<String, String> params = new HashMap<>();
-        final List<String[]> partNames = new ArrayList<>();   // {field name, file name}
-        final List<byte[]> partBytes = new ArrayList<>();
+        final List<String> fileNames = new ArrayList<>();
+        final List<byte[]> files = new ArrayList<>();
 
         String p(String k) {
             String v = params.get(k);
@@ -198,8 +198,7 @@ class Api extends Db {
             if (s != null) {
                 JsonObject v = pick(s, "name", "gender", "nation", "residence", "address", "guardian",
                         "tel=guardianContact", "workPlace", "memo", "isteacher", "relation");
-                long birth = day(s(s, "birthdate")).atStartOfDay(ZONE).toInstant().toEpochMilli();
-                v.addProperty("birthDate", String.valueOf(birth));
+                v.addProperty("birthDate", String.valueOf(millis(s(s, "birthdate"))));
                 a.add(v);
             }
             return obj("code", a);
@@ -287,7 +286,7 @@ class Api extends Db {
                 String id = s(s, "studentid");
                 JsonObject leave = leaveOn("2", id, d);
                 if (leave != null) happy.add(obj("studentid", s.get("studentid"), "studentname", s(s, "name"),
-                        "tel", s(s, "guardianContact"), "time", s(leave, "date")));
+                        "tel", s(s, "guardianContact"), "time", millis(s(leave, "date"))));
                 else if (any(punches("2", id, d))) arrived.add(obj("studentid", s.get("studentid"),
                         "studentname", s(s, "name"), "tel", s(s, "guardianContact")));
                 else unsignin.add(pick(s, "studentid", "name", "guardianContact"));
@@ -514,12 +513,12 @@ class Api extends Db {
     private void albumsAndVideos() {
         on("parent/ImageUpload", r -> {
             JsonArray urls = new JsonArray();
-            for (int i = 0; i < r.partBytes.size(); i++) urls.add(store("img", r.partNames.get(i)[1], r.partBytes.get(i)));
+            for (int i = 0; i < r.files.size(); i++) urls.add(store("img", r.fileNames.get(i), r.files.get(i)));
             return urls.size() == 0 ? code(1) : ok("url", urls);
         });
         on("mv/MvUpload", r -> {
-            if (r.partBytes.isEmpty()) return code(1);
-            String url = store("video", r.partNames.get(0)[1], r.partBytes.get(0));
+            if (r.files.isEmpty()) return code(1);
+            String url = store("video", r.fileNames.get(0), r.files.get(0));
             // No frame grabber here: the thumbnail is a copy of the placeholder picture.
             String img = store("video-img", "thumb.png", java.nio.file.Files.readAllBytes(
                     seed.resolveSibling("files/video-img/seed/placeholder.png")));

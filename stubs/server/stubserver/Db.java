@@ -213,6 +213,11 @@ class Db {
                 Integer.parseInt(m.group(3))) : LocalDate.now(ZONE);
     }
 
+    /** Epoch ms of the start of a day given as the app sends it. */
+    static long millis(String date) {
+        return day(date).atStartOfDay(ZONE).toInstant().toEpochMilli();
+    }
+
     static LocalDate dayOf(long millis) {
         return java.time.Instant.ofEpochMilli(millis).atZone(ZONE).toLocalDate();
     }

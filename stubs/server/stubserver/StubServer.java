@@ -159,8 +159,8 @@ public class StubServer extends Api {
             byte[] data = Arrays.copyOfRange(body, headEnd + 4, next - 2);
             String name = group(head, "[; ]name=\"([^\"]*)\""), fileName = group(head, "filename=\"([^\"]*)\"");
             if (fileName != null) {
-                r.partNames.add(new String[]{name, fileName});
-                r.partBytes.add(data);
+                r.fileNames.add(fileName);
+                r.files.add(data);
             } else if (name != null) {
                 r.params.put(name, new String(data, StandardCharsets.UTF_8));
             }
