@@ -480,14 +480,13 @@ class Api extends Db {
 
     // ---- uploads, albums, videos ----
 
-    /** Stores an uploaded file under dir ("img", "video" or "video-img"); answers its path below dir. */
-    String store(String dir, String fileName, byte[] bytes) {
+    /** Keeps an uploaded file; answers its path below "files/". */
+    String store(String fileName, byte[] bytes) {
         int dot = fileName.lastIndexOf('.');
-        String ext = dot < 0 ? "" : fileName.substring(dot).toLowerCase();
-        JsonObject row = insert("uploads", "id", obj("dir", dir, "name", fileName, "size", bytes.length));
-        String path = "up/" + s(row, "id") + ext;
+        JsonObject row = insert("uploads", "id", obj("name", fileName, "size", bytes.length));
+        String path = "up/" + s(row, "id") + (dot < 0 ? "" : fileName.substring(dot).toLowerCase());
         row.addProperty("path", path);
-        uploads.put(dir + "/" + path, bytes);
+        uploads.put("files/" + path, bytes);
         return path;
     }
 
@@ -513,15 +512,15 @@ class Api extends Db {
     private void albumsAndVideos() {
         on("parent/ImageUpload", r -> {
             JsonArray urls = new JsonArray();
-            for (int i = 0; i < r.files.size(); i++) urls.add(store("img", r.fileNames.get(i), r.files.get(i)));
+            for (int i = 0; i < r.files.size(); i++) urls.add(store(r.fileNames.get(i), r.files.get(i)));
             return urls.size() == 0 ? code(1) : ok("url", urls);
         });
         on("mv/MvUpload", r -> {
             if (r.files.isEmpty()) return code(1);
-            String url = store("video", r.fileNames.get(0), r.files.get(0));
+            String url = store(r.fileNames.get(0), r.files.get(0));
             // No frame grabber here: the thumbnail is a copy of the placeholder picture.
-            String img = store("video-img", "thumb.png", java.nio.file.Files.readAllBytes(
-                    seed.resolveSibling("files/video-img/seed/placeholder.png")));
+            String img = store("thumb.png", java.nio.file.Files.readAllBytes(
+                    seed.resolveSibling("files/seed/placeholder.png")));
             return ok("url", url, "img_url", img);
         });
 
@@ -669,7 +668,7 @@ class Api extends Db {
         });
     }
 
-    /** The page a share link (share/KIND/ID) or the school-style link opens. */
+    /** The page a share link (share/KIND?id=ID) or the school-style link opens. */
     String sharePage(String kind, String id) throws Exception {
         String title, body;
         switch (kind) {
@@ -692,7 +691,7 @@ class Api extends Db {
                 if (a == null) return null;
                 title = s(a, "memo");
                 StringBuilder b = new StringBuilder();
-                for (JsonElement p : a.getAsJsonArray("images")) b.append("<img src=\"/img/").append(p.getAsString()).append("\">");
+                for (JsonElement p : a.getAsJsonArray("images")) b.append("<img src=\"/files/").append(p.getAsString()).append("\">");
                 body = b.toString();
                 break;
             }
@@ -700,15 +699,15 @@ class Api extends Db {
                 JsonObject m = one("mvs", "mvid", id);
                 if (m == null) return null;
                 title = URLDecoder.decode(s(m, "detail"), "UTF-8");
-                body = "<video controls src=\"/video/" + s(m, "mv_url") + "\" poster=\"/video-img/" + s(m, "img_url") + "\"></video>";
+                body = "<video controls src=\"/files/" + s(m, "mv_url") + "\" poster=\"/files/" + s(m, "img_url") + "\"></video>";
                 break;
             }
-            case "school": {
+            case "schoolstyle": {
                 JsonObject sc = one("schools", "schoolid", id);
                 if (sc == null) return null;
                 JsonObject site = sc.getAsJsonArray("sitelist").get(0).getAsJsonObject();
                 title = s(sc, "name");
-                body = "<img src=\"/img/" + s(site, "img") + "\"><h2>" + s(site, "title") + "</h2><p>" + s(site, "detail") + "</p>";
+                body = "<img src=\"/files/" + s(site, "img") + "\"><h2>" + s(site, "title") + "</h2><p>" + s(site, "detail") + "</p>";
                 break;
             }
             default:

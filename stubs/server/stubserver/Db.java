@@ -37,7 +37,7 @@ class Db {
     final Path seed;
     final String base;
     final Map<String, List<JsonObject>> db = new HashMap<>();
-    /** Uploaded files by URL path (e.g. "img/up/3.jpg"). */
+    /** Uploaded files by URL path (e.g. "files/up/3.jpg"). */
     final Map<String, byte[]> uploads = new HashMap<>();
 
     Db(Path seed, String base) {

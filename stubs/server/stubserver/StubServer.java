@@ -5,19 +5,15 @@
  * paths are taken from the working directory, the project root). Tests start it in-process and
  * read its tables with table(name); reset() goes back to the seed.
  *
- * Path layout on http://127.0.0.1:PORT/ (the app's base URL; every prefix hangs off it):
- *   <endpoint paths>        e.g. teacher/TeacherLogin, parent/ImageUpload, mv/MvUpload (see Api)
- *   img/<path>              IMG_BASE    = base + "img/"        images: uploads answer "up/N.ext"
- *   video/<path>            VIDEO_BASE  = base + "video/"      videos: MvUpload url "up/N.ext"
- *   video-img/<path>        VIDEO_IMG   = base + "video-img/"  thumbnails: MvUpload img_url "up/N.png"
- *   share/video/<mvid>      VIDEO_SHARE = base + "share/video/"
- *   share/album/<albumid>   ALBUM_SHARE = base + "share/album/"
- *   share/notice/<id>       NOTICE_SHARE = base + "share/notice/"
- *   share/info/<id>         INFO_SHARE  = base + "share/info/"
- *   share/school/<schoolid> SCHOOLSTYLE_SHARE = base + "share/school/"  (the school-style page)
- *   page/<name>             fixed pages the seed links to (teaching-resource links)
- * Seeded files live under stubs/server/files/ at the same paths (e.g. files/img/seed/logo.png);
- * uploads are kept in memory and listed in table "uploads" ({id, dir, name, size, path}).
+ * Path layout on http://127.0.0.1:PORT/ (the app's base URL; RetrofitManager's prefixes hang off it):
+ *   <endpoint paths>          e.g. teacher/TeacherLogin, parent/ImageUpload, mv/MvUpload (see Api)
+ *   files/<path>              IMG_BASE = VIDEO_BASE = VIDEO_IMG = base + "files/": every picture,
+ *                             video and thumbnail; uploads answer "up/N.ext" (ImageUpload url[],
+ *                             MvUpload url and img_url), seeded files are "seed/..."
+ *   share/<kind>?id=N         the share pages: kind album, info, notice, video, and schoolstyle
+ *                             (SCHOOLSTYLE_SHARE + schoolid, the page SchoolStyleActivity loads)
+ * Seeded files live under stubs/server/files/ (stubs/server/files/seed/logo.png is files/seed/logo.png);
+ * uploads are kept in memory and listed in table "uploads" ({id, name, size, path}).
  */
 package stubserver;
 
@@ -86,7 +82,7 @@ public class StubServer extends Api {
             }
             byte[] file;
             synchronized (this) {
-                file = staticFile(path);
+                file = staticFile(path, ex.getRequestURI().getRawQuery());
             }
             if (file == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, contentType(path), file);
@@ -96,15 +92,17 @@ public class StubServer extends Api {
         }
     }
 
-    private byte[] staticFile(String path) throws Exception {
-        byte[] b = uploads.get(path);
-        if (b != null) return b;
-        String[] p = path.split("/");
-        if (p.length == 3 && p[0].equals("share")) {
-            String html = sharePage(p[1], p[2]);
+    private byte[] staticFile(String path, String query) throws Exception {
+        if (path.startsWith("share/")) {
+            Req r = new Req();
+            parseForm(query, r);
+            String html = sharePage(path.substring(6), r.p("id"));
             return html == null ? null : html.getBytes(StandardCharsets.UTF_8);
         }
-        Path f = files.resolve(path).normalize();
+        if (!path.startsWith("files/")) return null;
+        byte[] b = uploads.get(path);
+        if (b != null) return b;
+        Path f = files.resolve(path.substring(6)).normalize();
         return f.startsWith(files) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
     }
 
