@@ -14,7 +14,9 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 图文编辑：一列文字段落和图片。insertImage 把图片插在光标处（光标后的文字移到图片下面），
@@ -22,6 +24,8 @@ import java.util.List;
  */
 public class RichTextEditor extends ScrollView {
     private final LinearLayout allLayout;
+    /** Path of each inserted image (Glide keeps the view's own tag). */
+    private final Map<View, String> imagePaths = new HashMap<>();
     private EditText lastFocusEdit;
 
     public RichTextEditor(Context context) {
@@ -67,7 +71,7 @@ public class RichTextEditor extends ScrollView {
         int height = (int) (200 * getResources().getDisplayMetrics().density);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setTag(imagePath);
+        imagePaths.put(imageView, imagePath);
         imageView.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -90,6 +94,7 @@ public class RichTextEditor extends ScrollView {
         View above = allLayout.getChildAt(index - 1);
         View below = allLayout.getChildAt(index + 1);
         allLayout.removeView(imageView);
+        imagePaths.remove(imageView);
         if (above instanceof EditText && below instanceof EditText) {
             EditText aboveEdit = (EditText) above;
             int length = aboveEdit.getText().length();
@@ -110,7 +115,7 @@ public class RichTextEditor extends ScrollView {
             if (child instanceof EditText) {
                 data.inputStr = ((EditText) child).getText().toString();
             } else {
-                data.imagePath = (String) child.getTag();
+                data.imagePath = imagePaths.get(child);
             }
             dataList.add(data);
         }
