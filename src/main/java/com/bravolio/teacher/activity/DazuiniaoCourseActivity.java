@@ -97,10 +97,12 @@ public class DazuiniaoCourseActivity extends AppActivity {
             }
             @Override
             public void onError(@NonNull Throwable throwable) {
+                dismissLoading();
                 rxJavaOnError(throwable);
             }
             @Override
             public void onComplete() {
+                dismissLoading();
             }
         });
     }

@@ -335,7 +335,7 @@ public class JinriActivity extends AppActivity implements BaseQuickAdapter.Reque
                 })
                 .show();
 
-        return false;
+        return true;
     }
 
     /**

@@ -33,7 +33,6 @@ import com.bravolio.teacher.retrofit.bean.ProGuidePartnerListInfo;
 import com.bravolio.teacher.retrofit.bean.ProJinriBaseInfo;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -122,19 +121,15 @@ public class JinriFabuActivity extends AppActivity {
 
     @Override
     public void initListener() {
-        tl_jinri.setOnTabSelectListener(new OnTabSelectListener() {
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onPageSelected(int i) {
                 curList.clear();
                 // Tab index i doubles as an index into gradelistId. This works because tabs,
                 // titles, fragments and ids are all built in one loop over gradelist, in the same
                 // order.
                 curList.addAll(getPageData(gradelistId.get(i)));
                 addBooks();
-            }
-
-            @Override
-            public void onTabReselect(int i) {
             }
         });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

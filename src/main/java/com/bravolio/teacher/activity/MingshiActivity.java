@@ -17,7 +17,6 @@ import com.bravolio.teacher.retrofit.RetrofitManager;
 import com.bravolio.teacher.retrofit.api.BooksApi;
 import com.bravolio.teacher.retrofit.bean.ProBookListInfo;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -71,9 +70,9 @@ public class MingshiActivity extends AppActivity {
 
     @Override
     public void initListener() {
-        tl_mingshi.setOnTabSelectListener(new OnTabSelectListener() {
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onPageSelected(int position) {
                 curList.clear();
                 curList.addAll(getPageData(gradelistId.get(position)));
                 adapter.notifyDataSetChanged();
@@ -83,11 +82,6 @@ public class MingshiActivity extends AppActivity {
                 }else {
                     tag = "feituoban";
                 }
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
             }
         });
     }
