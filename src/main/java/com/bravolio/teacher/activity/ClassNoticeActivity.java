@@ -303,6 +303,6 @@ public class ClassNoticeActivity extends AppActivity implements BaseQuickAdapter
                     }
                 }).show();
 
-        return false;
+        return true;
     }
 }

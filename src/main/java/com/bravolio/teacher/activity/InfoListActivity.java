@@ -209,7 +209,7 @@ public class InfoListActivity extends AppActivity implements BaseQuickAdapter.Re
         // text "null".
         intent.putExtra("noticeId",news.getId()+"");//资讯ID是noticeId
         intent.putExtra("noticeTitle",news.getTitle()+"");
-        intent.putExtra("picturePath",news.getPicturePath()+"");//picturePath图片路径
+        intent.putExtra("picturePath",news.getPicturePath());//picturePath图片路径
         // Type 2 makes InfoDetailActivity load through the info detail API and share with
         // INFO_SHARE.
         intent.putExtra("type",2);

@@ -175,6 +175,7 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
                     showShortSafe("标题不能为空");
                 } else {
                     //新建班级通知请求
+                    content = ""; editPosition = 0; picturepath = null;
                     showLoading(getString(R.string.request_server));
                     handler.sendEmptyMessage(DEALEDITDATA);//上传bean条目
                 }

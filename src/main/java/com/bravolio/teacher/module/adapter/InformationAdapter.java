@@ -34,6 +34,7 @@ public class InformationAdapter extends BaseQuickAdapter<ProInfoListInfo.NewsEnt
         if("".equals(item.getPicturePath())){
             logoImageView.setVisibility(View.GONE);
         }else{
+            logoImageView.setVisibility(View.VISIBLE);
             // A failed load shows the app logo instead.
             Glide.with(mContext)
                     .load(RetrofitManager.IMG_BASE +item.getPicturePath())

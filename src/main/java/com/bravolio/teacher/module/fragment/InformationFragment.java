@@ -133,7 +133,7 @@ public class InformationFragment extends BaseFragment implements ILoadDataView<L
         // Appending "" turns a null getter result into the text "null" rather than a null extra.
         intent.putExtra("noticeId", list.getId() + "");
         intent.putExtra("noticeTitle", list.getTitle() + "");
-        intent.putExtra("picturePath", list.getPicturePath() + "");
+        intent.putExtra("picturePath", list.getPicturePath());
         intent.putExtra("type", 2);
         startActivity(intent);
     }
