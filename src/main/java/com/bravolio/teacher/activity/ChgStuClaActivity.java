@@ -134,6 +134,10 @@ public class ChgStuClaActivity extends AppActivity {
         this.finish();
         break;
       case R.id.iv_sure:
+        if (positionOfClassId < 0) {
+          showShortSafe("请选择班级");
+          break;
+        }
         showLoading(getString(R.string.request_server));
         // The class id at the selected index is sent, not the class name. The loading dialog
         // closes in onError or onComplete.

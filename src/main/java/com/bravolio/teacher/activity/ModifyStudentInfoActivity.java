@@ -90,13 +90,13 @@ public class ModifyStudentInfoActivity extends AppActivity {
     RelativeLayout relative_iv_remark;
 
     /**
-     * Set only when the sex editor returns (result 4). It then holds "1" for 男 and "0" for 女, or
-     * the raw returned text if it is neither. Loading the record does not fill it.
+     * Filled from the loaded record, then by the sex editor (result 4). It holds "1" for 男 and "0"
+     * for 女, or the raw returned text if it is neither.
      */
     private String mEdtStringSexy;//性别
     /**
-     * Set only when the guardian-is-teacher editor returns (result 7). It then holds "1" for 是 and
-     * "0" for 否, or the raw text otherwise.
+     * Filled from the loaded record, then by the guardian-is-teacher editor (result 7). It holds
+     * "1" for 是 and "0" for 否, or the raw text otherwise.
      */
     private String mEdtStringIsTeacher;//是否是教师，监护人
     private Calendar calendar = null;
@@ -206,6 +206,7 @@ public class ModifyStudentInfoActivity extends AppActivity {
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
+                                    dismissLoading();
                                     rxJavaOnError(e);
                                 }
 
@@ -297,6 +298,8 @@ public class ModifyStudentInfoActivity extends AppActivity {
 
     private void showStudentInfo() {
         tv_name.setText(codeentity.getName());
+        mEdtStringSexy = codeentity.getGender();
+        mEdtStringIsTeacher = codeentity.getIsteacher();
         // Only "1" shows 男. Any other value, null included, shows 女.
         if ("1".equals(codeentity.getGender())) {
             tv_sexy.setText("男");
