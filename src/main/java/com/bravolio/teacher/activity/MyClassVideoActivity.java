@@ -192,6 +192,7 @@ public class MyClassVideoActivity extends AppActivity implements BaseQuickAdapte
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dismissLoading();
                         rxJavaOnError(e);
                     }
 
@@ -239,6 +240,7 @@ public class MyClassVideoActivity extends AppActivity implements BaseQuickAdapte
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dismissLoading();
                         rxJavaOnError(e);
                     }
 

@@ -355,8 +355,10 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
             public void onNext(@NonNull ProBaseInfo info) {
                 if (info != null && info.getCode() == 0) {
                     showShortSafe("评论成功");
-                    // Reloading with flag 1 raises commentNum by one and broadcasts the entry.
-                    getMvCommentListRequest(1, curpage, mvid);
+                    // One comment more: the entry is broadcast, then the list reloads from page 1.
+                    e_data.setCommentNum(e_data.getCommentNum() + 1);
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.VIDEO_DETAIL, e_data));
+                    onRefresh();
                 } else {
                     showShortSafe("评论失败");
                 }
@@ -489,9 +491,6 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
                         case 1:
                             recyclerAdapter.setNewData(list);
                             mSwipeRefreshLayout.setRefreshing(false);
-                            int commentNum=e_data.getCommentNum();
-                            e_data.setCommentNum(commentNum+1);
-                            EventBus.getDefault().post(new MessageEvent(MessageEvent.VIDEO_DETAIL, e_data));
                             showShortSafe("刷新成功");
                             break;
                         case 2:

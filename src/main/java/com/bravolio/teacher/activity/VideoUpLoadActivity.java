@@ -230,7 +230,8 @@ public class VideoUpLoadActivity extends AppActivity implements TextWatcher{
 
             @Override
             public void onError(@NonNull Throwable throwable) {
-                rxJavaOnError(throwable);
+                dismissLoading();
+                rxJavaOnError(throwable, "小视频上传失败");
             }
 
             @Override
