@@ -518,7 +518,8 @@ class Api extends Db {
             return urls.size() == 0 ? code(1) : ok("url", urls);
         });
         on("mv/MvUpload", r -> {
-            if (r.partBytes.isEmpty()) return code(1);
+            // An empty file is no video.
+            if (r.partBytes.isEmpty() || r.partBytes.get(0).length == 0) return code(1);
             String url = store("video", r.partNames.get(0)[1], r.partBytes.get(0));
             // No frame grabber here: the thumbnail is a copy of the placeholder picture.
             String img = store("video-img", "thumb.png", java.nio.file.Files.readAllBytes(
