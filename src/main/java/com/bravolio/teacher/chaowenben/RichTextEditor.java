@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.bravolio.teacher.R;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public class RichTextEditor extends ScrollView {
         int height = (int) (200 * getResources().getDisplayMetrics().density);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setTag(imagePath);
+        imageView.setTag(R.id.rich_image_path, imagePath);
         imageView.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -110,7 +111,7 @@ public class RichTextEditor extends ScrollView {
             if (child instanceof EditText) {
                 data.inputStr = ((EditText) child).getText().toString();
             } else {
-                data.imagePath = (String) child.getTag();
+                data.imagePath = (String) child.getTag(R.id.rich_image_path);
             }
             dataList.add(data);
         }
