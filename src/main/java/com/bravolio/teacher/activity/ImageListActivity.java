@@ -2,6 +2,7 @@ package com.bravolio.teacher.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -221,9 +222,9 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
                         } else {
                             shareContent = URLDecoder.decode(memo, "UTF-8");
                         }
-                        // The first photo of the album is used as the share image. The link is the
-                        // album share base with albumId appended.
-                        openShareBoard(RetrofitManager.IMG_BASE + imgPath.get(0), "班级相册", shareContent, RetrofitManager.ALBUM_SHARE + albumId);
+                        // The first photo of the album is used as the share image, or the app logo
+                        // when there is none. The link is the album share base with albumId appended.
+                        openShareBoard(imgPath.isEmpty() ? null : RetrofitManager.IMG_BASE + imgPath.get(0), "班级相册", shareContent, RetrofitManager.ALBUM_SHARE + albumId);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -472,11 +473,11 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         try {
             //utf-8 传输编码
             strUTF82 = URLEncoder.encode(et_lun.getText().toString().trim(), "UTF-8");
-            // 对URLEncoder.encode(et_lun.getText().toString());进行判断
+            // 空判断用编码后的文本，长度按原文的 UTF-8 字节数（28 个汉字）
             if (TextUtils.isEmpty(strUTF82)) {
                 showShortSafe("评论不能为空");
                 return;
-            } else if ((strUTF82.getBytes().length) > 84) {
+            } else if ((et_lun.getText().toString().trim().getBytes("UTF-8").length) > 84) {
                 showShortSafe("评论内容不要超过28个汉字");
                 return;
             }
@@ -660,6 +661,10 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
                 // Glide's get() blocks until the bitmap is ready, which is why this emitter is
                 // subscribed on the io scheduler. The 160x160 bitmap becomes the share thumbnail.
                 // If loading fails, the error goes to rxJavaOnError and no share board opens.
+                if (umImagePath == null) {
+                    emitter.onNext(BitmapFactory.decodeResource(getResources(), R.mipmap.logo));
+                    return;
+                }
                 Bitmap bitmap = Glide.with(ImageListActivity.this)
                         .load(umImagePath)
                         .asBitmap()

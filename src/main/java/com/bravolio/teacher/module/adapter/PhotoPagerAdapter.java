@@ -140,7 +140,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only PATH itself is created if missing; any subfolders inside imgpath are not.
+     * PATH and any subfolders inside imgpath are created if missing.
      */
     protected void savefile(Bitmap bitmap, String imgpath) {
         File dirfile = new File(PATH);
@@ -153,6 +153,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             return;
         }
 
+        filename.getParentFile().mkdirs();
         // An existing file with the same name is replaced.
         if (filename.exists()) {
             filename.delete();

@@ -118,6 +118,7 @@ public class UploadAlbumActivity extends BaseActivity<IUploadAlbumPresenter> imp
                     return;
                 }
                 // Each compression reports back asynchronously through onCompressEnd.
+                mPicPaths.clear();
                 for (int i = 0; i < mImagPaths.size(); i++) {
                     compressImage(mImagPaths.get(i));
                 }
