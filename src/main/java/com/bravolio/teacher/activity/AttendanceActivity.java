@@ -91,7 +91,7 @@ public class AttendanceActivity extends AppActivity {
 
     /**
      * The day that is loaded, sent with leave requests and passed to the detail screen. It starts
-     * as today and becomes the selected CalendarDate's string form once a day is picked.
+     * as today and becomes the selected day, in the same yyyy-MM-dd form, once a day is picked.
      */
     private String mDate = DateUtil.getDateY(System.currentTimeMillis());
 
@@ -353,7 +353,7 @@ public class AttendanceActivity extends AppActivity {
             public void onSelectDate(CalendarDate date) {
                 Log.i(TAG, "onSelectDate: date = " + date);
                 // Kept so later leave actions and the detail screen use the chosen day, not today.
-                mDate = date.toString();
+                mDate = String.format("%d-%02d-%02d", date.getYear(), date.getMonth(), date.getDay());
                 getClassStatusRequest(User.getClassId(), mDate);
                 refreshClickDate(date);
                 // Selecting a day reloads attendance and folds the calendar away in one step.
@@ -677,6 +677,7 @@ public class AttendanceActivity extends AppActivity {
      * Every load ends showing the not-signed-in group.
      */
     public void updateData() {
+        tag = 2;
         weidaoAdapter.resetData(2, null, alist, null);
         kaoqin_gv.setAdapter(weidaoAdapter);
         setBackGroundColor(2);

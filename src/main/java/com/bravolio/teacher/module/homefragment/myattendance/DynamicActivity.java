@@ -161,8 +161,8 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
                 if (currentCalendars.get(position % currentCalendars.size()) instanceof Calendar) {
                     CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     currentDate = date;
-                    // The month query uses an unpadded month and day 1, e.g. 2019-3-1.
-                    mPresenter.getDynamic(currentDate.getYear() + "-" + currentDate.getMonth() + "-1");
+                    // The month query uses day 1 of the month, e.g. 2019-03-01.
+                    mPresenter.getDynamic(String.format("%d-%02d-01", currentDate.getYear(), currentDate.getMonth()));
                     mCurrentMothYear.setText(currentDate.getYear() + "年"
                             + currentDate.getMonth() + "月");
                 }
@@ -181,7 +181,7 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
             public void onSelectDate(CalendarDate date) {
                 Log.i(TAG, "onSelectDate: date = " + date);
                 // Only the day record is reloaded; the month counts and marks stay as they are.
-                mPresenter.getDynamicRecoder(date.toString());
+                mPresenter.getDynamicRecoder(String.format("%d-%02d-%02d", date.getYear(), date.getMonth(), date.getDay()));
                 refreshClickDate(date);
             }
 

@@ -34,8 +34,8 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
     private SelectPicPopupWindow showPopupWindow;
     private DeleteDialog dialog;
     /**
-     * Holds the list last passed to loadData. Edit and delete look up the tapped row by its
-     * adapter position in this list.
+     * Holds the adapter's list, so that after a delete it still matches the rows shown. Edit and
+     * delete look up the tapped row by its adapter position in this list.
      */
     private List<ProGetIdCardInfo.CarListBean> carListBeen;
     @Inject
@@ -94,8 +94,8 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
 
     @Override
     public void loadData(List<ProGetIdCardInfo.CarListBean> carListBeen) {
-        this.carListBeen = carListBeen;
         recyclerAdapter.updateItems(carListBeen);
+        this.carListBeen = recyclerAdapter.getData();
     }
 
 
