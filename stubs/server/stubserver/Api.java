@@ -335,6 +335,17 @@ class Api extends Db {
             }
             return ok("data", a);
         });
+        on("kaoqin/sweepCode", r -> {
+            // A scan of the school's code by a member (memType 1 teacher, 2 student, as mytype): the
+            // first punch of the day goes in (slot 3), a later one out (slot 4).
+            String type = r.p("memType"), id = r.p("studentid");
+            JsonObject m = "1".equals(type) ? teacher(id) : "2".equals(type) ? one("students", "studentid", id) : null;
+            if (m == null || num(id) == 0 || !s(m, "schoolid").equals(r.p("schoolid"))) return code(1);
+            long time = now();
+            insert("punches", null, obj("mytype", type, "myid", num(id), "slot",
+                    punches(type, id, dayOf(time))[3] == 0 ? 3 : 4, "time", time));
+            return ok();
+        });
     }
 
     JsonObject addLeave(Req r, String mytype, long myid) {
