@@ -37,7 +37,7 @@ class Db {
     final Path seed;
     final String base;
     final Map<String, List<JsonObject>> db = new HashMap<>();
-    /** Uploaded files by URL path (e.g. "img/up/3.jpg"). */
+    /** Uploaded files by URL path (e.g. "files/up/3.jpg"). */
     final Map<String, byte[]> uploads = new HashMap<>();
 
     Db(Path seed, String base) {
@@ -211,6 +211,11 @@ class Db {
         Matcher m = Pattern.compile("(\\d+)\\D+(\\d+)\\D+(\\d+)").matcher(s == null ? "" : s);
         return m.find() ? LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
                 Integer.parseInt(m.group(3))) : LocalDate.now(ZONE);
+    }
+
+    /** Epoch ms of the start of a day given as the app sends it. */
+    static long millis(String date) {
+        return day(date).atStartOfDay(ZONE).toInstant().toEpochMilli();
     }
 
     static LocalDate dayOf(long millis) {
