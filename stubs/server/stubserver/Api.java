@@ -516,7 +516,8 @@ class Api extends Db {
             return urls.size() == 0 ? code(1) : ok("url", urls);
         });
         on("mv/MvUpload", r -> {
-            if (r.files.isEmpty()) return code(1);
+            // An empty file is no video.
+            if (r.files.isEmpty() || r.files.get(0).length == 0) return code(1);
             String url = store(r.fileNames.get(0), r.files.get(0));
             // No frame grabber here: the thumbnail is a copy of the placeholder picture.
             String img = store("thumb.png", java.nio.file.Files.readAllBytes(
