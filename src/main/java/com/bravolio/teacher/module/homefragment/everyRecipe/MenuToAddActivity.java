@@ -271,7 +271,7 @@ public class MenuToAddActivity extends BaseActivity<IAddRecipePresenter> impleme
     }
 
     /**
-     * Reads TabLayout's private mTabStrip by reflection, so it depends on that field name. Every
+     * Reads TabLayout's private slidingTabIndicator by reflection, so it depends on that field name. Every
      * tab gets an equal width (weight 1) plus side margins in dp. For example, 25dp at density 2.0
      * gives 50px.
      */
@@ -279,7 +279,7 @@ public class MenuToAddActivity extends BaseActivity<IAddRecipePresenter> impleme
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -143,8 +143,8 @@ public class RecipeFragment extends BaseFragment<IRecipeFragmentPresenter> imple
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_delete:
-                        recipeFragmentAdapter.removeItem(position);
                         mPresenter.getRecipesDeleteRequest(mData.get(position).getId()+"");
+                        recipeFragmentAdapter.removeItem(position);
                         showPopupWindow.dismiss();
                         break;
 
