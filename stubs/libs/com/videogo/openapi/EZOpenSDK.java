@@ -25,6 +25,6 @@ public class EZOpenSDK {
         if (TextUtils.isEmpty(accessToken)) {
             throw new IllegalStateException("no access token");
         }
-        return new EZDeviceInfo(deviceSerial, new EZCameraInfo(deviceSerial, 1));
+        return new EZDeviceInfo(new EZCameraInfo(deviceSerial, 1));
     }
 }

@@ -9,24 +9,14 @@ import java.util.List;
 
 public class EZDeviceInfo implements Serializable {
 
-    private final String deviceSerial;
     private final List<EZCameraInfo> cameraInfoList;
 
-    public EZDeviceInfo(String deviceSerial, EZCameraInfo... cameras) {
-        this.deviceSerial = deviceSerial;
+    public EZDeviceInfo(EZCameraInfo... cameras) {
         this.cameraInfoList = new ArrayList<>(Arrays.asList(cameras));
-    }
-
-    public String getDeviceSerial() {
-        return deviceSerial;
     }
 
     public int getStatus() {
         return 1;
-    }
-
-    public int getCameraNum() {
-        return cameraInfoList.size();
     }
 
     public List<EZCameraInfo> getCameraInfoList() {

@@ -113,7 +113,7 @@ public class MonitoringListActivity extends AppActivity {
             public void onItemClick(AdapterView<?> parent, View view, final int position,
                                     long id) {
                 int weekoftoday = DateUtil.getWeekOfDate(null);
-                if (!(weekoftoday > data.get(position).getEndWeek() && (weekoftoday < data.get(position).getStartWeek()))) {
+                if (!(weekoftoday > data.get(position).getEndWeek() || (weekoftoday < data.get(position).getStartWeek()))) {
                     // The current time is turned into an integer by DateUtil.getDateT1 and
                     // compared with the entry's numeric time values.
                     int time = Integer.parseInt(DateUtil.getDateT1(Long.valueOf(System.currentTimeMillis())));
