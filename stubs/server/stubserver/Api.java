@@ -659,6 +659,7 @@ class Api extends Db {
         });
         on("teacher/friends", r -> {
             JsonObject me = teacher(r.p("teacherid"));
+            if (me == null) return code(1);
             JsonArray groups = new JsonArray();
             groups.add(obj("name", "老师", "data", array(where("users", "role", "teacher", "schoolid",
                     s(me, "schoolid")), u -> pick(u, "name", "tel=phone", "logo"))));

@@ -16,7 +16,7 @@ public class EMChatManager {
     public EMConversation getConversation(String id) {
         EMConversation conversation = conversations.get(id);
         if (conversation == null) {
-            conversation = new EMConversation(id);
+            conversation = new EMConversation();
             conversations.put(id, conversation);
         }
         return conversation;

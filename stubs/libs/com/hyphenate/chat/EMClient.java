@@ -10,7 +10,6 @@ public class EMClient {
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMContactManager contactManager = new EMContactManager();
     private final EMChatManager chatManager = new EMChatManager();
-    private boolean loggedIn = true;
 
     public static EMClient getInstance() {
         return instance;
@@ -28,13 +27,8 @@ public class EMClient {
         return chatManager;
     }
 
-    public boolean isLoggedInBefore() {
-        return loggedIn;
-    }
-
     /** Signs this device out of chat; 0 means it went through. */
     public int logout(boolean unbindToken) {
-        loggedIn = false;
         return 0;
     }
 }

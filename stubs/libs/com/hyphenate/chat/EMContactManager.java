@@ -9,13 +9,8 @@ public class EMContactManager {
 
     private final List<String> contacts = new ArrayList<>();
 
-    public void addContact(String username, String reason) {
-        if (!contacts.contains(username)) {
-            contacts.add(username);
-        }
-    }
-
+    /** The live list: a user name added to it is a contact of this device. */
     public List<String> getAllContactsFromServer() {
-        return new ArrayList<>(contacts);
+        return contacts;
     }
 }

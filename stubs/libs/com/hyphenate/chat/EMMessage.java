@@ -6,7 +6,6 @@ public class EMMessage {
 
     private final String to;
     private final String text;
-    private final long msgTime = System.currentTimeMillis();
 
     private EMMessage(String text, String to) {
         this.text = text;
@@ -23,9 +22,5 @@ public class EMMessage {
 
     public String getText() {
         return text;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 }

@@ -45,7 +45,7 @@ public class HuanxinExpandableListAdapter extends BaseExpandableListAdapter {
     private List<EMGroup> grouplist;// 群组list
 
     /**
-     * contactData must not be null because its size is read here. Header titles are copied only
+     * A null contactData gives the group header alone. Header titles are copied only
      * once, so after contactData changes size, make a new adapter to keep parentList exactly one
      * longer than contactData.
      */
@@ -54,7 +54,7 @@ public class HuanxinExpandableListAdapter extends BaseExpandableListAdapter {
                                         List<EMGroup> grouplist) {
         this.activity = activity;
         parentList.add("我的群组");
-        for (int i = 0; i < contactData.size(); i++) {
+        for (int i = 0; contactData != null && i < contactData.size(); i++) {
             parentList.add(contactData.get(i).getName());
         }
         layoutInflater = LayoutInflater.from(activity);

@@ -1,0 +1,50 @@
+package com.bravolio.teacher.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bravolio.teacher.R;
+import com.bravolio.teacher.base.AppActivity_ViewBinding;
+
+public class JXTXLianXiRenActivity_ViewBinding extends AppActivity_ViewBinding {
+  private JXTXLianXiRenActivity target;
+
+  private View view_iv_back;
+
+  @UiThread
+  public JXTXLianXiRenActivity_ViewBinding(JXTXLianXiRenActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public JXTXLianXiRenActivity_ViewBinding(final JXTXLianXiRenActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view_iv_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    JXTXLianXiRenActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
+
+    super.unbind();
+  }
+}
