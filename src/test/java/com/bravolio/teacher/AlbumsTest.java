@@ -24,6 +24,7 @@ import com.bravolio.teacher.activity.ImageListActivity;
 import com.bravolio.teacher.activity.MyClassAlbumActivity;
 import com.bravolio.teacher.activity.ShowLookPeopleActivity;
 import com.bravolio.teacher.module.homefragment.classalbum.UploadAlbumActivity;
+import com.bravolio.teacher.module.homefragment.everyRecipe.AlbumImageBrowserActivity;
 import com.bravolio.teacher.retrofit.RetrofitManager;
 import com.bravolio.teacher.retrofit.api.AlbumsDeleteApi;
 import com.bravolio.teacher.retrofit.bean.ProClassAlbumListInfo;
@@ -109,7 +110,7 @@ public class AlbumsTest extends ScreenTestBase {
 
         a.findViewById(R.id.iv_sure).performClick();
         idle();
-        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("批量删除成功"));
         assertTrue(rows("albums").isEmpty());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
@@ -227,7 +228,13 @@ public class AlbumsTest extends ScreenTestBase {
         assertEquals("王老师", ((TextView) head.findViewById(R.id.text_name)).getText().toString());
         assertEquals("春游", ((TextView) head.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("2人浏览", ((TextView) head.findViewById(R.id.textView_lun_list)).getText().toString());
-        assertEquals(2, ((ViewGroup) head.findViewById(R.id.gridView_phone)).getChildCount());
+        ViewGroup photos = (ViewGroup) head.findViewById(R.id.gridView_phone);
+        assertEquals(2, photos.getChildCount());
+        photos.getChildAt(1).performClick();
+        Intent browse = shadowOf(a).getNextStartedActivity();
+        assertEquals(AlbumImageBrowserActivity.class.getName(), browse.getComponent().getClassName());
+        assertEquals(1, browse.getIntExtra("pos", 0));
+        assertEquals("seed/a2.png", browse.getStringArrayListExtra("list").get(1));
 
         head.findViewById(R.id.iv_pic_zan).performClick();
         idle();
