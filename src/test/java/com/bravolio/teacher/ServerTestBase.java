@@ -38,9 +38,23 @@ public abstract class ServerTestBase {
             System.getProperties().put(OWNER, stopper);
         }
         server.reset();
+        forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        forget(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** Screens of an earlier test stay subscribed to the default EventBus, and a click's debounce
+     *  is left shut when a test ends before its re-enable ran: both are static, so they are reset. */
+    private static void forget(Class<?> type, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
