@@ -167,8 +167,8 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                         showShortSafe("未修改信息");
                         finish();
                     } else {
-                        // The existing logo is passed, so a user who already has one still gets
-                        // the avatar-changed event on success.
+                        // The existing logo is passed; the avatar-changed event needs a logo
+                        // that differs from it.
                         modifyUserInfo(User.getUserId(), User.getLogo(), tv_name.getText().toString().trim(), xinbie, tv_gxqm.getText().toString().trim());
                     }
                 }
@@ -301,7 +301,7 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                 Uri uriPath = data.getData();
                 // A URI with an authority is resolved to a file path through the MediaStore DATA
                 // column. A plain path is needed because compressImage wraps it with Uri.fromFile.
-                if (!"".equals(uriPath.getAuthority())) {
+                if (!TextUtils.isEmpty(uriPath.getAuthority())) {
                     // 通过内容解析器查询图片的文件路径
                     Cursor cursor = getContentResolver().query(uriPath, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                     cursor.moveToFirst();
@@ -396,7 +396,7 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
 
             @Override
             public void onNext(@NonNull ProModifyUserInfo body) {
-                // User fields are updated only when the code is 0. A non-empty logo posts
+                // User fields are updated only when the code is 0. A new logo posts
                 // XIUGAITOUXIANGCHENGGONG, otherwise XIUGAIYONGHUXINXICHENGGONG, and the activity
                 // then closes.
                 if (body != null && 0 == body.getCode()) {
@@ -405,7 +405,7 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                     User.setName(name);
                     User.setGender(gender);
                     User.setMemo(memo);
-                    if (!TextUtils.isEmpty(newlogo)) {
+                    if (!TextUtils.isEmpty(newlogo) && !newlogo.equals(User.getLogo())) {
                         User.setLogo(newlogo);
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.XIUGAITOUXIANGCHENGGONG, newlogo, name));
                     } else {
