@@ -220,7 +220,8 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dismissLoading();
+                        rxJavaOnError(e);
                     }
 
                     @Override
