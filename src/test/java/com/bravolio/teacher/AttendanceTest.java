@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bravolio.teacher.activity.AttendanceActivity;
 import com.bravolio.teacher.activity.KaoQinDetailActivity;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 /**
@@ -38,12 +41,23 @@ import java.time.LocalDate;
 public class AttendanceTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
+        clicksEnabled();
         User.setUserId("1");
         User.setTeacherId("1");
         User.setSchoolId("1");
         User.setClassId("1");
         User.setClassName("阳光幼儿园-小一班");
+    }
+
+    /**
+     * ButterKnife lets one click through and re-enables clicks from a posted task; a test that
+     * ended before that task ran leaves clicks off for the tests after it in this JVM.
+     */
+    static void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     static String text(android.app.Activity a, int id) {

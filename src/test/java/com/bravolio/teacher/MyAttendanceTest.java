@@ -41,7 +41,8 @@ import java.util.List;
 public class MyAttendanceTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
+        AttendanceTest.clicksEnabled();
         User.setUserId("1");
         User.setTeacherId("1");
         User.setSchoolId("1");
