@@ -300,7 +300,7 @@ public class CourseListActivity extends AppActivity implements BaseQuickAdapter.
                 });
             }
         }).show();
-        return false;
+        return true;
     }
 
     @Override

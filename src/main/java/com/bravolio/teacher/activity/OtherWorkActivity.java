@@ -316,7 +316,7 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
                 })
                 .show();
 
-        return false;
+        return true;
     }
 
     /**

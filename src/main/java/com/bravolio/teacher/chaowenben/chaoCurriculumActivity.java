@@ -175,6 +175,7 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
                     showShortSafe("标题不能为空");
                 } else {
                     //新建课程表请求
+                    content = ""; editPosition = 0;
                     showLoading(getString(R.string.request_server));
                     handler.sendEmptyMessage(DEALEDITDATA);
                 }

@@ -100,6 +100,7 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
                 }
                 // Starts the one-item-at-a-time walk in the handler. Nothing is sent until every
                 // item has been turned into HTML.
+                content = ""; editPosition = 0;
                 handler.sendEmptyMessage(DEALEDITDATA);
                 break;
             case R.id.iv_notice_pic:
