@@ -1,0 +1,233 @@
+package com.bravolio.teacher;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bravolio.teacher.activity.ClassWorkActivity;
+import com.bravolio.teacher.activity.CourseDtlActivity;
+import com.bravolio.teacher.activity.CourseListActivity;
+import com.bravolio.teacher.activity.HomeworkActivity;
+import com.bravolio.teacher.activity.JinriActivity;
+import com.bravolio.teacher.activity.MyClassAlbumActivity;
+import com.bravolio.teacher.activity.MyClassVideoActivity;
+import com.bravolio.teacher.activity.OtherWorkActivity;
+import com.bravolio.teacher.chaowenben.RichTextEditor;
+import com.bravolio.teacher.chaowenben.chaoCurriculumActivity;
+import com.bravolio.teacher.chaowenben.chaoHomeworkCoursePublishActivity;
+import com.bravolio.teacher.retrofit.RetrofitManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** 班级工作 hub, 班级作业 hub, homework and course-table lists, publish, detail and delete. */
+public class ClassWorkTest extends ScreenTestBase {
+
+    @Before
+    public void login() {
+        User.setUserId("1");
+        User.setTeacherId("1");
+        User.setSchoolId("1");
+        User.setClassId("1");
+    }
+
+    private static Intent next(Activity screen, Class<?> expected) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A tap, then the looper runs so that ButterKnife takes the next tap. */
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String detailShown(CourseDtlActivity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Holds a finger on the row past the long-press timeout, lifts it, and confirms the dialog. */
+    private static void longPressAndConfirm(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** Types a title and a line of text into a publish screen, optionally picks a picture, and sends. */
+    private void publish(Activity screen, String title, String text, boolean picture) throws Exception {
+        ((EditText) screen.findViewById(R.id.biaoti001)).setText(title);
+        RichTextEditor editor = (RichTextEditor) screen.findViewById(R.id.richEditor);
+        EditText first = (EditText) ((LinearLayout) editor.getChildAt(0)).getChildAt(0);
+        first.setText(text);
+        first.setSelection(first.length());
+        if (picture) {
+            File photo = new File(screen.getCacheDir(), "photo.png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            screen.findViewById(R.id.iv_notice_pic).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.tv_video_babydiary_delete).performClick();
+            Intent pick = shadowOf(screen).getNextStartedActivity();
+            ArrayList<String> photos = new ArrayList<>();
+            photos.add(photo.getAbsolutePath());
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTOS", photos));
+        }
+        screen.findViewById(R.id.iv_sure).performClick();
+        idle();
+    }
+
+    @Test
+    public void classWorkTilesOpenAlbumsVideosHomeworkAndCourseTables() {
+        ClassWorkActivity hub = start(ClassWorkActivity.class, new Intent().putExtra("classid", "1"));
+        assertEquals("班级工作", ((TextView) hub.findViewById(R.id.tv_title)).getText().toString());
+        click(hub, R.id.relativelayout_class_pic);
+        assertEquals("1", next(hub, MyClassAlbumActivity.class).getStringExtra("classid"));
+        click(hub, R.id.relativelayout_class_video);
+        assertEquals("1", next(hub, MyClassVideoActivity.class).getStringExtra("classid"));
+        click(hub, R.id.relativelayout_class_homework);
+        next(hub, HomeworkActivity.class);
+        click(hub, R.id.relativelayout_class_List);
+        assertEquals("1", next(hub, CourseListActivity.class).getStringExtra("classid"));
+    }
+
+    @Test
+    public void homeworkHubShowsTheDropletEntryAsTheSchoolAllows() {
+        HomeworkActivity hub = start(HomeworkActivity.class, new Intent());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.rl_xiaoshuidizuoye).getVisibility());
+        click(hub, R.id.rl_xiaoshuidizuoye);
+        next(hub, JinriActivity.class);
+        click(hub, R.id.rl_qitazuoye);
+        assertEquals("1", next(hub, OtherWorkActivity.class).getStringExtra("classid"));
+
+        server().table("schools").get(0).addProperty("ckEdu", 0);
+        hub = start(HomeworkActivity.class, new Intent());
+        assertEquals(View.GONE, hub.findViewById(R.id.rl_xiaoshuidizuoye).getVisibility());
+    }
+
+    @Test
+    public void homeworkListOpensAHomeworkAndDeletesIt() {
+        OtherWorkActivity screen = start(OtherWorkActivity.class, new Intent().putExtra("classid", "1"));
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        assertEquals("画一幅春天的画", NewsTest.rowText(list, 0, R.id.title));
+        assertEquals("王老师", NewsTest.rowText(list, 0, R.id.detail));
+
+        Intent open = NewsTest.tapRow(list, 0);
+        assertEquals(CourseDtlActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("type", 0));
+        CourseDtlActivity detail = start(CourseDtlActivity.class, open);
+        assertEquals("画一幅春天的画", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(detailShown(detail).contains("<p>和爸爸妈妈一起画一幅春天的画。</p>"));
+
+        // The long press opens the dialog only, not the detail as well.
+        longPressAndConfirm(list, 0);
+        assertEquals("删除班级作业成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(server().table("homeworks").isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishAHomeworkWithAPictureAndTheListReloads() throws Exception {
+        OtherWorkActivity homework = start(OtherWorkActivity.class, new Intent().putExtra("classid", "1"));
+        homework.findViewById(R.id.iv_sure).performClick();
+        chaoHomeworkCoursePublishActivity screen = start(chaoHomeworkCoursePublishActivity.class,
+                next(homework, chaoHomeworkCoursePublishActivity.class));
+        publish(screen, "观察小蝌蚪", "记录一周\n的变化", true);
+        assertTrue(screen.isFinishing());
+
+        List<JsonObject> rows = server().table("homeworks");
+        assertEquals(2, rows.size());
+        JsonObject sent = rows.get(1);
+        assertEquals("观察小蝌蚪", sent.get("title").getAsString());
+        assertEquals(1, sent.get("classid").getAsInt());
+        String body = URLDecoder.decode(sent.get("detail").getAsString(), "UTF-8");
+        assertTrue(body, body.matches("记录一周<br>的变化<br><img src=" + RetrofitManager.IMG_BASE + "\\S+><br>"));
+        assertEquals("观察小蝌蚪", NewsTest.rowText((RecyclerView) homework.findViewById(R.id.recyclerview), 0, R.id.title));
+    }
+
+    @Test
+    public void publishWithoutATitleSendsNothing() throws Exception {
+        chaoHomeworkCoursePublishActivity homework = start(chaoHomeworkCoursePublishActivity.class, new Intent().putExtra("type", "work"));
+        publish(homework, "", "没有标题", false);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(homework.isFinishing());
+
+        ShadowToast.reset();
+        chaoCurriculumActivity course = start(chaoCurriculumActivity.class, new Intent().putExtra("type", "course"));
+        publish(course, "", "没有标题", false);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(course.isFinishing());
+        assertEquals(1, server().table("homeworks").size());
+        assertEquals(1, server().table("courses").size());
+    }
+
+    @Test
+    public void courseTablesOpenATableAndDeleteIt() {
+        CourseListActivity screen = start(CourseListActivity.class, new Intent().putExtra("classid", "1"));
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        assertEquals("本周课程表", NewsTest.rowText(list, 0, R.id.title01));
+        assertEquals("王老师", NewsTest.rowText(list, 0, R.id.detail01));
+
+        Intent open = NewsTest.tapRow(list, 0);
+        assertEquals(2, open.getIntExtra("type", 0));
+        CourseDtlActivity detail = start(CourseDtlActivity.class, open);
+        assertTrue(detailShown(detail).contains("周一 语言；周二 数学"));
+
+        longPressAndConfirm(list, 0);
+        assertEquals("删除课程表成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(server().table("courses").isEmpty());
+    }
+
+    @Test
+    public void publishACourseTableAndTheListReloads() throws Exception {
+        CourseListActivity courses = start(CourseListActivity.class, new Intent().putExtra("classid", "1"));
+        courses.findViewById(R.id.iv_sure).performClick();
+        chaoCurriculumActivity screen = start(chaoCurriculumActivity.class, next(courses, chaoCurriculumActivity.class));
+        publish(screen, "下周课程表", "周一 手工", false);
+        assertTrue(screen.isFinishing());
+
+        JsonObject sent = server().table("courses").get(1);
+        assertEquals("下周课程表", sent.get("title").getAsString());
+        assertEquals("周一 手工<br>", URLDecoder.decode(sent.get("detail").getAsString(), "UTF-8"));
+        assertEquals("下周课程表", NewsTest.rowText((RecyclerView) courses.findViewById(R.id.recyclerview), 0, R.id.title01));
+    }
+}
