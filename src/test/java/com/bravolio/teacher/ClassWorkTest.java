@@ -1,6 +1,5 @@
 package com.bravolio.teacher;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,20 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.bravolio.teacher.activity.ClassWorkActivity;
 import com.bravolio.teacher.activity.CourseDtlActivity;
 import com.bravolio.teacher.activity.CourseListActivity;
@@ -39,15 +31,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URLDecoder;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** 班级工作 hub, 班级作业 hub, homework and course-table lists, publish, detail and delete. */
@@ -77,19 +63,6 @@ public class ClassWorkTest extends ScreenTestBase {
         return shadowOf((WebView) screen.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Holds a finger on the row past the long-press timeout, lifts it, and confirms the dialog. */
-    private static void longPressAndConfirm(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        long down = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
     /** Types a title and a line of text into a publish screen, optionally picks a picture, and sends. */
     private void publish(Activity screen, String title, String text, boolean picture) throws Exception {
         ((EditText) screen.findViewById(R.id.biaoti001)).setText(title);
@@ -97,19 +70,7 @@ public class ClassWorkTest extends ScreenTestBase {
         EditText first = (EditText) ((LinearLayout) editor.getChildAt(0)).getChildAt(0);
         first.setText(text);
         first.setSelection(first.length());
-        if (picture) {
-            File photo = new File(screen.getCacheDir(), "photo.png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            screen.findViewById(R.id.iv_notice_pic).performClick();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            popup.getContentView().findViewById(R.id.tv_video_babydiary_delete).performClick();
-            Intent pick = shadowOf(screen).getNextStartedActivity();
-            ArrayList<String> photos = new ArrayList<>();
-            photos.add(photo.getAbsolutePath());
-            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTOS", photos));
-        }
+        if (picture) NoticeTest.pickPicture(screen);
         screen.findViewById(R.id.iv_sure).performClick();
         idle();
     }
@@ -142,26 +103,30 @@ public class ClassWorkTest extends ScreenTestBase {
         assertEquals(View.GONE, hub.findViewById(R.id.rl_xiaoshuidizuoye).getVisibility());
     }
 
+    /** Opens row 0 of a list in the detail screen, then deletes it by a long press. */
+    private void openAndDelete(Activity screen, int titleId, int type, String title, String body, String toast, String table) {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        assertEquals(title, NewsTest.rowText(list, 0, titleId));
+        Intent open = NewsTest.tapRow(list, 0);
+        assertEquals(CourseDtlActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(type, open.getIntExtra("type", 0));
+        CourseDtlActivity detail = start(CourseDtlActivity.class, open);
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(detailShown(detail).contains(body));
+
+        // The long press opens the dialog only, not the detail as well.
+        NoticeTest.longPressAndConfirm(list, 0);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(server().table(table).isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void homeworkListOpensAHomeworkAndDeletesIt() {
         OtherWorkActivity screen = start(OtherWorkActivity.class, new Intent().putExtra("classid", "1"));
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
-        assertEquals("画一幅春天的画", NewsTest.rowText(list, 0, R.id.title));
-        assertEquals("王老师", NewsTest.rowText(list, 0, R.id.detail));
-
-        Intent open = NewsTest.tapRow(list, 0);
-        assertEquals(CourseDtlActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(1, open.getIntExtra("type", 0));
-        CourseDtlActivity detail = start(CourseDtlActivity.class, open);
-        assertEquals("画一幅春天的画", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(detailShown(detail).contains("<p>和爸爸妈妈一起画一幅春天的画。</p>"));
-
-        // The long press opens the dialog only, not the detail as well.
-        longPressAndConfirm(list, 0);
-        assertEquals("删除班级作业成功", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertTrue(server().table("homeworks").isEmpty());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("王老师", NewsTest.rowText((RecyclerView) screen.findViewById(R.id.recyclerview), 0, R.id.detail));
+        openAndDelete(screen, R.id.title, 1, "画一幅春天的画", "<p>和爸爸妈妈一起画一幅春天的画。</p>", "删除班级作业成功", "homeworks");
     }
 
     @Test
@@ -202,19 +167,8 @@ public class ClassWorkTest extends ScreenTestBase {
     @Test
     public void courseTablesOpenATableAndDeleteIt() {
         CourseListActivity screen = start(CourseListActivity.class, new Intent().putExtra("classid", "1"));
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
-        assertEquals("本周课程表", NewsTest.rowText(list, 0, R.id.title01));
-        assertEquals("王老师", NewsTest.rowText(list, 0, R.id.detail01));
-
-        Intent open = NewsTest.tapRow(list, 0);
-        assertEquals(2, open.getIntExtra("type", 0));
-        CourseDtlActivity detail = start(CourseDtlActivity.class, open);
-        assertTrue(detailShown(detail).contains("周一 语言；周二 数学"));
-
-        longPressAndConfirm(list, 0);
-        assertEquals("删除课程表成功", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertTrue(server().table("courses").isEmpty());
+        assertEquals("王老师", NewsTest.rowText((RecyclerView) screen.findViewById(R.id.recyclerview), 0, R.id.detail01));
+        openAndDelete(screen, R.id.title01, 2, "本周课程表", "周一 语言；周二 数学", "删除课程表成功", "courses");
     }
 
     @Test

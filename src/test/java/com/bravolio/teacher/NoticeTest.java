@@ -108,7 +108,7 @@ public class NoticeTest extends ServerTestBase {
     }
 
     /** Holds a finger on the row past the long-press timeout, then lifts it, and confirms the dialog. */
-    private void longPressAndConfirm(RecyclerView list, int position) {
+    static void longPressAndConfirm(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         long down = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -159,19 +159,7 @@ public class NoticeTest extends ServerTestBase {
         first.setText("周三去公园\n请带水");
         first.setSelection(first.length());
 
-        // Pick a picture from the gallery: the picker answers with its path.
-        File photo = new File(screen.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.findViewById(R.id.iv_notice_pic).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_video_babydiary_delete).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo.getAbsolutePath());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTOS", photos));
+        pickPicture(screen);
 
         screen.findViewById(R.id.iv_sure).performClick();
         shadowOf(getMainLooper()).idle();
@@ -189,6 +177,22 @@ public class NoticeTest extends ServerTestBase {
         // The class-notice list reloads on the event the publish screen posts.
         RecyclerView list = (RecyclerView) notices.findViewById(R.id.recyclerview);
         assertEquals("春游通知", NewsTest.rowText(list, 0, R.id.tv_anouncement_title));
+    }
+
+    /** Picks a picture from the gallery in a publish screen: the picker answers with its path. */
+    static void pickPicture(Activity screen) throws Exception {
+        File photo = new File(screen.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.findViewById(R.id.iv_notice_pic).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_video_babydiary_delete).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo.getAbsolutePath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTOS", photos));
     }
 
     @Test
