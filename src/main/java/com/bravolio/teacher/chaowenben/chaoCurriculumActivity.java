@@ -267,7 +267,7 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                dismissLoading();
                 rxJavaOnError(e);
             }
 
@@ -310,6 +310,7 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
 
             @Override
             public void onError(@NonNull Throwable e) {
+                dismissLoading();
                 rxJavaOnError(e);
             }
 
