@@ -175,6 +175,7 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
                     showShortSafe("标题不能为空");
                 } else {
                     //新建课程表请求
+                    content = ""; editPosition = 0;
                     showLoading(getString(R.string.request_server));
                     handler.sendEmptyMessage(DEALEDITDATA);
                 }
@@ -266,7 +267,7 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                dismissLoading();
                 rxJavaOnError(e);
             }
 
@@ -309,6 +310,7 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
 
             @Override
             public void onError(@NonNull Throwable e) {
+                dismissLoading();
                 rxJavaOnError(e);
             }
 
