@@ -146,13 +146,13 @@ public class ClassStatusAdapter extends BaseQuickAdapter<ProBabyGrowTeacherList.
             relative_zan.setVisibility(View.VISIBLE);
             view_line.setVisibility(View.VISIBLE);
             // Shows only the first nine names, and the last one gets the suffix. With 12 likes the
-            // text ends "…、 n9等9人赞过". The suffix always says 9; the real total goes into tv_zan.
+            // text ends "…、 n9等12人赞过".
             for (int i = 0; i < 9; i++) {
                 //有点赞
                 if (i < 8) {
                     mPersonalName = item.getZan().get(i).getUname() + "、 ";
                 } else if (i == 8) {
-                    mPersonalName = item.getZan().get(i).getUname() + "等" + 9 + "人赞过";
+                    mPersonalName = item.getZan().get(i).getUname() + "等" + item.getZan().size() + "人赞过";
                 }
                 mTotalPersonalName = mTotalPersonalName + mPersonalName;
             }

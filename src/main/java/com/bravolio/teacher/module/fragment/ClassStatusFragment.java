@@ -169,6 +169,7 @@ public class ClassStatusFragment extends BaseFragment<IClassStatusPresenter>
         ProBabyGrowTeacherList.DataBean.rewBean rewBen = new ProBabyGrowTeacherList.DataBean.rewBean();
         rewBen.setCtext(ctext);
         rewBen.setRid(rid);
+        rewBen.setUserid(User.getUserId());
         // Builds the new row locally from the sent text and the server rid, so it can be deleted
         // without a reload. "我" is used when no name is stored.
         rewBen.setUname(User.getName() != null ? User.getName() : "我");

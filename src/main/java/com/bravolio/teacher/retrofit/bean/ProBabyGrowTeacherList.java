@@ -118,6 +118,10 @@ public class ProBabyGrowTeacherList {
                 return userid;
             }
 
+            public void setUserid(String userid) {
+                this.userid = userid;
+            }
+
             public String getUname() {
                 return uname;
             }
