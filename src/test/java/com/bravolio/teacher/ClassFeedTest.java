@@ -3,6 +3,7 @@ package com.bravolio.teacher;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.bravolio.teacher.module.fragment.ClassStatusFragment;
 import com.bravolio.teacher.module.homefragment.everyRecipe.AlbumImageBrowserActivity;
 import com.bravolio.teacher.retrofit.RetrofitManager;
+import com.bravolio.teacher.retrofit.api.ClassStatusListApi;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jaeger.ninegridimageview.NineGridImageView;
@@ -130,6 +132,15 @@ public class ClassFeedTest extends ServerTestBase {
         assertEquals("取消点赞", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(0).findViewById(R.id.relative_zan).getVisibility());
         assertEquals(1, table("postLikes").size());
+    }
+
+    @Test
+    public void moreThanNineLikesNameNineAndCountAll() {
+        ClassStatusListApi api = RetrofitManager.getBaseRet().create(ClassStatusListApi.class);
+        for (int u = 2; u <= 11; u++) api.clickGood(1, "", "" + u, 1).blockingFirst();
+        open();
+        assertTrue(text(row(2), R.id.tv_zan_personal_name).endsWith("等11人赞过"));
+        assertEquals("11", text(row(2), R.id.tv_zan));
     }
 
     @Test
