@@ -93,7 +93,8 @@ public class LGImgCompressor {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
         bitmap.recycle();
-        File outFile = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
+        // A unique name: pictures compressed in the same millisecond must not overwrite each other.
+        File outFile = File.createTempFile("compress_", ".jpg", context.getCacheDir());
         FileOutputStream fos = new FileOutputStream(outFile);
         try {
             out.writeTo(fos);
