@@ -269,6 +269,18 @@ public class ClassVideoTest extends ServerTestBase {
     }
 
     @Test
+    public void aFiftyFirstCharacterIsCutAndTheCursorStaysAtTheCut() {
+        VideoUpLoadActivity upload = Robolectric.buildActivity(VideoUpLoadActivity.class).setup().get();
+        EditText edit = (EditText) upload.findViewById(R.id.edt_babydiary_video_issue_content);
+        edit.setText(new String(new char[50]).replace('\0', '字'));
+        edit.setSelection(50);
+        edit.getText().insert(50, "多");
+        assertEquals(50, edit.length());
+        assertEquals(50, edit.getSelectionStart());
+        assertEquals("你输入的字数已经超过了限制！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void failedUploadClosesTheLoadingDialog() throws Exception {
         VideoUpLoadActivity upload = uploadWith(feed(), new byte[0]);
         click(upload.getWindow().getDecorView(), R.id.tv_babydiary_video_issue);

@@ -184,7 +184,7 @@ public class VideoUpLoadActivity extends AppActivity implements TextWatcher{
         if (temp.length() > 50) {
             showShortSafe("你输入的字数已经超过了限制！");
             editable.delete(editStart - 1, editEnd);
-            int tempSelection = editStart;
+            int tempSelection = edt_babydiary_video_issue_content.getSelectionStart();
             edt_babydiary_video_issue_content.setText(editable);
             edt_babydiary_video_issue_content.setSelection(tempSelection);
         }
