@@ -29,6 +29,7 @@ import com.bravolio.teacher.retrofit.RetrofitManager;
 import com.bravolio.teacher.retrofit.api.AlbumsDeleteApi;
 import com.bravolio.teacher.retrofit.bean.ProClassAlbumListInfo;
 import com.bravolio.teacher.util.DateUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 
@@ -39,11 +40,15 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Class albums: browse, open, select and delete, upload, detail (like, comment, share), viewers. */
 @Config(qualifiers = "h1200dp")
@@ -165,8 +170,11 @@ public class AlbumsTest extends ScreenTestBase {
         assertEquals(UploadAlbumActivity.class.getName(), add.getComponent().getClassName());
         UploadAlbumActivity a = start(UploadAlbumActivity.class, add);
         ((EditText) a.findViewById(R.id.edt_content)).setText("运动会");
-        pick(a, photo(a, "p1.png", 0xffff0000), photo(a, "p2.png", 0xff00ff00));
-        assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv_photo_video)).getAdapter().getItemCount());
+        int[] colors = {0xffff0000, 0xff00ff00, 0xff0000ff, 0xff000000};
+        String[] paths = new String[colors.length];
+        for (int i = 0; i < colors.length; i++) paths[i] = photo(a, "p" + i + ".png", colors[i]);
+        pick(a, paths);
+        assertEquals(5, ((RecyclerView) a.findViewById(R.id.rv_photo_video)).getAdapter().getItemCount());
 
         a.findViewById(R.id.iv_sure).performClick();
         idle();
@@ -174,11 +182,17 @@ public class AlbumsTest extends ScreenTestBase {
         assertTrue(a.isFinishing());
         JsonObject added = rows("albums").get(1);
         assertEquals("运动会", added.get("memo").getAsString());
-        assertEquals(2, added.getAsJsonArray("images").size());
+        // Stored in the order picked: the first photo picked is the album's cover.
+        JsonArray images = added.getAsJsonArray("images");
+        assertEquals(4, images.size());
+        for (int i = 0; i < colors.length; i++) {
+            BufferedImage stored = ImageIO.read(new URL(RetrofitManager.IMG_BASE + images.get(i).getAsString()));
+            assertEquals(colors[i] & 0xffc0c0c0, stored.getRGB(40, 30) & 0xffc0c0c0);
+        }
         View today = ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0);
         assertEquals(DateUtil.getCurrentDate(new Date()),
                 ((TextView) today.findViewById(R.id.textView_imglists_date)).getText().toString());
-        assertEquals("2张", ((TextView) cover(list).findViewById(R.id.textView_grid_item)).getText().toString());
+        assertEquals("4张", ((TextView) cover(list).findViewById(R.id.textView_grid_item)).getText().toString());
     }
 
     @Test

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -44,7 +44,7 @@ public class UploadAlbumPresenter implements IUploadAlbumPresenter {
 
     @Override
     public void upLoadImages(ArrayList<String> mPicaPATHS) {
-        Map<String, RequestBody> bodyMap = new HashMap<>();
+        Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
 
         for (int i = 0; i < mPicaPATHS.size(); i++) {
             File file = new File(mPicaPATHS.get(i));
