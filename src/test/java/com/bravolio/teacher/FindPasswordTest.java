@@ -1,6 +1,7 @@
 package com.bravolio.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,13 @@ import com.bravolio.teacher.util.EncryptUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
 
 /** Forgotten password: phone number, SMS code, new password, then a login with it. */
 public class FindPasswordTest extends ScreenTestBase {
@@ -72,6 +76,18 @@ public class FindPasswordTest extends ScreenTestBase {
         type(code, R.id.edt_num, right.equals("000000") ? "111111" : "000000");
         code.findViewById(R.id.btn_next).performClick();
         assertNull(shadowOf(code).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheCodeScreenStopsItsCountdown() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteAuthCodeActivity.class).putExtra("phone", PHONE);
+        ActivityController<WriteAuthCodeActivity> code = Robolectric.buildActivity(WriteAuthCodeActivity.class, intent).setup();
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+        code.pause().stop().destroy();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

@@ -123,12 +123,19 @@ public class WriteAuthCodeActivity extends AppActivity {
 						if (recLen < 0) {
 							btn_repeat_send.setText(getString(R.string.repeat_send));
 							btn_repeat_send.setClickable(true);
+							timerTask.cancel();
 						}
 					}
 				});
 			}
 		};
 		timer.schedule(timerTask, 1000, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 
