@@ -270,7 +270,8 @@ public class AttendanceActivity extends AppActivity {
     }
 
     /**
-     * Restores the counts and grid and hides the pager. The header again includes the day.
+     * Restores the counts and grid and hides the pager. The header again shows the loaded day
+     * (mDate), whichever month was browsed.
      */
     private void closeCalendarView() {
 
@@ -282,7 +283,7 @@ public class AttendanceActivity extends AppActivity {
         mIvPrevMonth.setVisibility(View.INVISIBLE);
         monthPager.setVisibility(View.GONE);
         mIvControlCander.setImageResource(R.mipmap.cander_down);
-        mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708" + currentDate.getDay() + "\u65e5");
+        mCurrentMothYear.setText(mDate.replaceFirst("(\\d+)-0?(\\d+)-0?(\\d+)", "$1\u5e74$2\u6708$3\u65e5"));
         mTag = 0;
     }
 
@@ -720,9 +721,9 @@ public class AttendanceActivity extends AppActivity {
     }
 
     public void postCancelLeaveRequestSuccess() {
-        // Resets the group to not signed in, matching the group updateData() shows after the
-        // reload.
-        tag = 2;
+        // Shows the not-signed-in group now, as the reload does, so tag and grid still match if
+        // the reload fails.
+        updateData();
         getClassStatusRequest(User.getClassId(), mDate);
     }
 }
