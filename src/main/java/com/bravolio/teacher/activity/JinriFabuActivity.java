@@ -166,7 +166,7 @@ public class JinriFabuActivity extends AppActivity {
 
     private void addBooks() {
         // Clears the previous grade's buttons, so only the current grade's books stay in the row.
-        linear_books.removeAllViewsInLayout();
+        linear_books.removeAllViews();
         for (int i = 0; i < curList.size(); i++) {
 
             addOneBook(curList.get(i));

@@ -144,6 +144,8 @@ public class MingshiDetailActivity extends AppActivity {
      * @param caseType 教学活动类型:1:教学活动；2：体育活动；3：区域活动；4：户外活动；
      */
     public void getPartnerListRequest(String caseBook,String pNumber,String pageNumber,String caseType){
+        // Drops the previous tab's request, so its late answer cannot replace this tab's list
+        compositeDisposable.clear();
         showLoading();
         ListApi listApi = RetrofitManager.getDropletRet().create(ListApi.class);
         io.reactivex.Observable<ProPartnerListInfo> observable = listApi.getList( caseBook,pNumber,pageNumber,caseType);
