@@ -253,6 +253,9 @@ public class ClassNoticeActivity extends AppActivity implements BaseQuickAdapter
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+        // The notice is read at the long press and later removed as that entity, so a refresh or
+        // load-more before the confirm or the reply cannot shift it.
+        final ProNoticeListInfo.NoticesEntity notice = recyclerAdapter.getData().get(position);
 
         new MaterialDialog.Builder(this)
                 .content("删除班级通知？")
@@ -266,7 +269,7 @@ public class ClassNoticeActivity extends AppActivity implements BaseQuickAdapter
                         showLoading(getString(R.string.request_server));
 
                         NoticeDeleteApi api = RetrofitManager.getBaseRet().create(NoticeDeleteApi.class);
-                        Observable<ProBaseInfo> observable = api.postNoticeDelete(User.getUserId(), "" + recyclerAdapter.getData().get(position).getId());
+                        Observable<ProBaseInfo> observable = api.postNoticeDelete(User.getUserId(), "" + notice.getId());
                         observable.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<ProBaseInfo>() {
@@ -280,7 +283,7 @@ public class ClassNoticeActivity extends AppActivity implements BaseQuickAdapter
 
                                         if (baseInfo != null && baseInfo.getCode() == 0) {
                                             showShortSafe("删除班级通知成功");
-                                            recyclerAdapter.getData().remove(position);
+                                            recyclerAdapter.getData().remove(notice);
                                             recyclerAdapter.notifyDataSetChanged();
                                         } else if (baseInfo != null && baseInfo.getCode() == 1) {
                                             showShortSafe("只能删除自己发布的通知");

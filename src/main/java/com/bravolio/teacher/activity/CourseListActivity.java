@@ -261,13 +261,15 @@ public class CourseListActivity extends AppActivity implements BaseQuickAdapter.
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // The course is read at the long press and later removed as that entity, so a refresh or
+        // load-more before the confirm or the reply cannot shift it.
+        final ProCoursekListInfo.CoursesEntity course = recyclerAdapter.getData().get(i);
         new MaterialDialog.Builder(this).content("删除课程表？").contentColorRes(R.color.contentcolor_confirm).positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                 showLoading(getString(R.string.request_server));
                 CourseDeleteApi api = RetrofitManager.getBaseRet().create(CourseDeleteApi.class);
-                // The course is picked by the position passed in at long-press.
-                Observable<ProBaseInfo> observable = api.getCourseDelete(User.getUserId(), recyclerAdapter.getData().get(i).getId() + "");
+                Observable<ProBaseInfo> observable = api.getCourseDelete(User.getUserId(), course.getId() + "");
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ProBaseInfo>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -277,9 +279,8 @@ public class CourseListActivity extends AppActivity implements BaseQuickAdapter.
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
                         if (body != null && body.getCode() == 0) {
-                            // On success the row at that same position is dropped locally instead
-                            // of reloading the list.
-                            recyclerAdapter.getData().remove(i);
+                            // On success the row is dropped locally instead of reloading the list.
+                            recyclerAdapter.getData().remove(course);
                             recyclerAdapter.notifyDataSetChanged();
                             showShortSafe("删除课程表成功");
                         } else {

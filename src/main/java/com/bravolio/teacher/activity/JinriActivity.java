@@ -282,6 +282,9 @@ public class JinriActivity extends AppActivity implements BaseQuickAdapter.Reque
      */
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+        // The entity is read at the long press and later removed as that entity, so a refresh or
+        // load-more before the confirm or the reply cannot shift it.
+        final ProFindLearnTodayInfo.DataEntity dataEntity = recyclerAdapter.getData().get(position);
         new MaterialDialog.Builder(this)
                 .content("删除今日所学？")
                 .contentColorRes(R.color.contentcolor_confirm)
@@ -291,10 +294,6 @@ public class JinriActivity extends AppActivity implements BaseQuickAdapter.Reque
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showLoading(getString(R.string.request_server));
-
-                        // The entity is read by position at confirm time. The row is also removed
-                        // by that same position once the server replies.
-                        ProFindLearnTodayInfo.DataEntity dataEntity = recyclerAdapter.getData().get(position);
 
                         DelLearnTodayApi mUserApi = RetrofitManager.getBaseRet().create(DelLearnTodayApi.class);
                         Observable<ProJinriBaseInfo> observable = mUserApi.getDelLearnToday(User.getClassId(), User.getTeacherId(), dataEntity.getId() + "");
@@ -311,7 +310,7 @@ public class JinriActivity extends AppActivity implements BaseQuickAdapter.Reque
                                         if (body != null && body.getResultCode() == 1) {
                                             // The backing list is changed in place and then the
                                             // whole adapter is redrawn.
-                                            recyclerAdapter.getData().remove(position);
+                                            recyclerAdapter.getData().remove(dataEntity);
                                             recyclerAdapter.notifyDataSetChanged();
 
                                             showShortSafe("删除今日所学成功");

@@ -261,6 +261,9 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
      */
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+        // The homework is read at the long press and later removed as that entity, so a refresh or
+        // load-more before the confirm or the reply cannot shift it.
+        final ProHomeworkListInfo.HomeworksEntity homework = recyclerAdapter.getData().get(position);
 
         // Nothing is deleted until the dialog is confirmed.
         new MaterialDialog.Builder(this)
@@ -274,10 +277,7 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
 
                         showLoading(getString(R.string.request_server));
                         HomeworkDeleteApi api = RetrofitManager.getBaseRet().create(HomeworkDeleteApi.class);
-                        // The id is read from the current list at the long-pressed position. That
-                        // position is reused for removal, so the list is assumed unchanged between
-                        // the press and the response.
-                        Observable<ProBaseInfo> observable = api.postHomeworkDelete(User.getUserId(), recyclerAdapter.getData().get(position).getId() + "");
+                        Observable<ProBaseInfo> observable = api.postHomeworkDelete(User.getUserId(), homework.getId() + "");
                         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ProBaseInfo>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
@@ -289,7 +289,7 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
                                 if (body != null && body.getCode() == 0) {
                                     // getData is the adapter's own list, so the removal needs the
                                     // notify call below to reach the view.
-                                    recyclerAdapter.getData().remove(position);
+                                    recyclerAdapter.getData().remove(homework);
                                     recyclerAdapter.notifyDataSetChanged();
                                     showShortSafe("删除班级作业成功");
                                 } else {
