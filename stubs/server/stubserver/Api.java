@@ -164,6 +164,7 @@ class Api extends Db {
 
     private void students() {
         on("teacher/TeacherMapClassList", r -> {
+            if (teacher(r.p("teacherid")) == null) return code(1);
             JsonArray a = new JsonArray();
             for (JsonObject tc : where("teacherClasses", "teacherid", r.p("teacherid"))) {
                 JsonObject c = one("classes", "classid", s(tc, "classid"));

@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Observer<ProClassListOfTeacher>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -215,6 +215,9 @@ public class LoginActivity extends BaseActivity {
                             }
                             dismissLoading();
                             ToastUtils.showShort("登陆成功");
+                        } else {
+                            dismissLoading();
+                            ToastUtils.showShort("登陆失败");
                         }
                     }
 

@@ -157,6 +157,17 @@ public class LoginTest extends ServerTestBase {
     }
 
     @Test
+    public void aRefusedClassListClosesTheLoadingDialogAndSaysSo() {
+        tapSignIn("13800000001", "123456");
+        // the login answer is in; the server no longer knows the teacher when the class list is asked for
+        server().table("users").get(0).addProperty("teacherid", 99);
+        idle();
+        assertEquals("登陆失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void changingThePasswordLogsOutAndTheNewOneLogsIn() {
         User.setUserId("1");
         User.setTeacherId("1");
