@@ -523,6 +523,8 @@ class Api extends Db {
 
     private void albumsAndVideos() {
         on("parent/ImageUpload", r -> {
+            // An empty file is no picture.
+            for (byte[] f : r.files) if (f.length == 0) return code(1);
             JsonArray urls = new JsonArray();
             for (int i = 0; i < r.files.size(); i++) urls.add(store(r.fileNames.get(i), r.files.get(i)));
             return urls.size() == 0 ? code(1) : ok("url", urls);

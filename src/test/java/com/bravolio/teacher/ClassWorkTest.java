@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,9 +32,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 /** 班级工作 hub, 班级作业 hub, homework and course-table lists, publish, detail and delete. */
@@ -63,14 +67,20 @@ public class ClassWorkTest extends ScreenTestBase {
         return shadowOf((WebView) screen.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Types a title and a line of text into a publish screen, optionally picks a picture, and sends. */
-    private void publish(Activity screen, String title, String text, boolean picture) throws Exception {
+    /** Types a title and a line of text into a publish screen and optionally picks a picture. */
+    static void type(Activity screen, String title, String text, boolean picture) throws Exception {
         ((EditText) screen.findViewById(R.id.biaoti001)).setText(title);
         RichTextEditor editor = (RichTextEditor) screen.findViewById(R.id.richEditor);
         EditText first = (EditText) ((LinearLayout) editor.getChildAt(0)).getChildAt(0);
         first.setText(text);
         first.setSelection(first.length());
         if (picture) NoticeTest.pickPicture(screen);
+        idle();
+    }
+
+    /** Types a title and a line of text into a publish screen, optionally picks a picture, and sends. */
+    private void publish(Activity screen, String title, String text, boolean picture) throws Exception {
+        type(screen, title, text, picture);
         screen.findViewById(R.id.iv_sure).performClick();
         idle();
     }
@@ -149,6 +159,20 @@ public class ClassWorkTest extends ScreenTestBase {
     }
 
     @Test
+    public void aSecondTapWhileTheFirstWalkRunsPublishesTheHomeworkOnce() throws Exception {
+        chaoHomeworkCoursePublishActivity screen = start(chaoHomeworkCoursePublishActivity.class, new Intent().putExtra("type", "work"));
+        type(screen, "观察小蝌蚪", "记录一周", true);
+        screen.findViewById(R.id.iv_sure).performClick();
+        shadowOf(getMainLooper()).runOneTask(); // the tap's debounce ends; the walk has not begun
+        screen.findViewById(R.id.iv_sure).performClick();
+        idle();
+        List<JsonObject> rows = server().table("homeworks");
+        assertEquals(2, rows.size());
+        String body = URLDecoder.decode(rows.get(1).get("detail").getAsString(), "UTF-8");
+        assertTrue(body, body.matches("记录一周<br><img src=" + RetrofitManager.IMG_BASE + "\\S+><br>"));
+    }
+
+    @Test
     public void publishWithoutATitleSendsNothing() throws Exception {
         chaoHomeworkCoursePublishActivity homework = start(chaoHomeworkCoursePublishActivity.class, new Intent().putExtra("type", "work"));
         publish(homework, "", "没有标题", false);
@@ -169,6 +193,25 @@ public class ClassWorkTest extends ScreenTestBase {
         CourseListActivity screen = start(CourseListActivity.class, new Intent().putExtra("classid", "1"));
         assertEquals("王老师", NewsTest.rowText((RecyclerView) screen.findViewById(R.id.recyclerview), 0, R.id.detail01));
         openAndDelete(screen, R.id.title01, 2, "本周课程表", "周一 语言；周二 数学", "删除课程表成功", "courses");
+    }
+
+    @Test
+    public void aRefusedPictureEndsTheCourseSendAndTheNextSendPublishes() throws Exception {
+        chaoCurriculumActivity screen = start(chaoCurriculumActivity.class, new Intent().putExtra("type", "course"));
+        type(screen, "下周课程表", "周一 手工", true);
+        Path picture = NoticeTest.pictureInEditor(screen);
+        byte[] png = Files.readAllBytes(picture);
+        Files.write(picture, new byte[0]); // the server refuses an empty picture
+        click(screen, R.id.iv_sure);
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, server().table("courses").size());
+
+        Files.write(picture, png);
+        click(screen, R.id.iv_sure);
+        assertTrue(screen.isFinishing());
+        String body = URLDecoder.decode(server().table("courses").get(1).get("detail").getAsString(), "UTF-8");
+        assertTrue(body, body.matches("周一 手工<br><img src=" + RetrofitManager.IMG_BASE + "\\S+><br>"));
     }
 
     @Test

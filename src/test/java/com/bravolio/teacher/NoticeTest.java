@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -43,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -193,6 +199,61 @@ public class NoticeTest extends ServerTestBase {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo.getAbsolutePath());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTOS", photos));
+    }
+
+    /** The file of the picture in a publish screen's editor. */
+    static Path pictureInEditor(Activity screen) {
+        for (RichTextEditor.EditData d : ((RichTextEditor) screen.findViewById(R.id.richEditor)).buildEditData()) {
+            if (d.imagePath != null) return Paths.get(d.imagePath);
+        }
+        throw new AssertionError("no picture in the editor");
+    }
+
+    @Test
+    public void aFailedPictureUploadEndsTheSendAndTheNextSendPublishes() throws Exception {
+        chaoClassInformActivity screen = Robolectric.buildActivity(chaoClassInformActivity.class,
+                new Intent().putExtra("type", "class")).setup().get();
+        ClassWorkTest.type(screen, "春游通知", "周三去公园", true);
+        Path picture = pictureInEditor(screen);
+        byte[] png = Files.readAllBytes(picture);
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        send(screen);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        Files.write(picture, new byte[0]); // the server refuses an empty picture
+        send(screen);
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, notices("5").size());
+
+        Files.write(picture, png);
+        send(screen);
+        assertTrue(screen.isFinishing());
+        JsonObject sent = notices("5").get(2);
+        assertEquals("周三去公园<br><img src=" + RetrofitManager.IMG_BASE + sent.get("picturepath").getAsString() + "><br>",
+                URLDecoder.decode(sent.get("detail").getAsString(), "UTF-8"));
+    }
+
+    @Test
+    public void sendingAgainAfterCancellingTheDialogPublishesTheNoticeOnce() throws Exception {
+        chaoClassInformActivity screen = Robolectric.buildActivity(chaoClassInformActivity.class,
+                new Intent().putExtra("type", "class")).setup().get();
+        ClassWorkTest.type(screen, "春游通知", "周三去公园", true);
+        screen.findViewById(R.id.iv_sure).performClick();
+        shadowOf(getMainLooper()).runOneTask(); // the tap's debounce ends; the walk has not begun
+        ShadowDialog.getLatestDialog().cancel();
+        send(screen);
+        List<JsonObject> rows = notices("5");
+        assertEquals(3, rows.size());
+        assertTrue(URLDecoder.decode(rows.get(2).get("detail").getAsString(), "UTF-8").startsWith("周三去公园<br><img "));
+    }
+
+    private static void send(Activity screen) {
+        screen.findViewById(R.id.iv_sure).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

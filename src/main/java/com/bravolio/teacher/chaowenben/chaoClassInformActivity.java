@@ -101,9 +101,6 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
                     if (!TextUtils.isEmpty(emocontent)) content = emocontent;
                     // picturepath here is the bare server path, without IMG_BASE.
                     postNoticePublishRequest(User.getUserId(), title, picturepath, content, "5", User.getClassId(), "2");
-                    // Clearing the field is safe because the title was already read into the field
-                    // title when send was tapped.
-                    editText.setText(null);
                     break;
                 case DEALEDITDATA://上传bean条目
                     if (editPosition < totalSize) {
@@ -175,6 +172,8 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
                     showShortSafe("标题不能为空");
                 } else {
                     //新建班级通知请求
+                    // A walk still running from an earlier tap is dropped, with its upload or publish.
+                    handler.removeCallbacksAndMessages(null); compositeDisposable.clear();
                     content = ""; editPosition = 0; picturepath = null;
                     showLoading(getString(R.string.request_server));
                     handler.sendEmptyMessage(DEALEDITDATA);//上传bean条目
@@ -257,6 +256,8 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
             public void onNext(@NonNull ProBaseInfo body) {
                 if (body != null && body.getCode() == 0) {
                     showShortSafe("发布成功");
+                    // Cleared only once published: after a failure the title stays for a retry.
+                    editText.setText(null);
                     EventBus.getDefault().post(new MessageEvent(MessageEvent.POSTCLASSNOTICESUCCESS));
                     finish();
                 } else {
@@ -266,7 +267,7 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                dismissLoading();
                 rxJavaOnError(e);
             }
 
@@ -306,13 +307,17 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
                         picturepath = imgPathOfServer;//插入第一张图片作为首图
                     }
                     // This is the only place an image item advances the sequence. With a non-zero
-                    // code, or on error, no next message is posted.
+                    // code, or on error, no next message is posted and the send stops.
                     handler.sendEmptyMessage(DEALEDITDATA);//再次上传bean条目
+                } else {
+                    dismissLoading();
+                    showShortSafe("发布失败");
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+                dismissLoading();
                 rxJavaOnError(e);
             }
 

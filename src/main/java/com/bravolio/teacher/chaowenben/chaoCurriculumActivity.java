@@ -100,9 +100,6 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
                     }
 
                     postCoursePublishRequest(User.getUserId(), title, content, User.getClassId());
-                    // The title was already read into the field title, so clearing the input does
-                    // not affect this request.
-                    editText.setText(null);
                     break;
                 case DEALEDITDATA:
                     if (editPosition < totalSize) {
@@ -175,6 +172,8 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
                     showShortSafe("标题不能为空");
                 } else {
                     //新建课程表请求
+                    // A walk still running from an earlier tap is dropped, with its upload or publish.
+                    handler.removeCallbacksAndMessages(null); compositeDisposable.clear();
                     content = ""; editPosition = 0;
                     showLoading(getString(R.string.request_server));
                     handler.sendEmptyMessage(DEALEDITDATA);
@@ -257,6 +256,8 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
             public void onNext(@NonNull ProBaseInfo body) {
                 if (body != null && body.getCode() == 0) {
                     showShortSafe("发布成功");
+                    // Cleared only once published: after a failure the title stays for a retry.
+                    editText.setText(null);
                     // Listeners must match this exact event string.
                     EventBus.getDefault().post(new MessageEvent("coursepublish"));
                     finish();
@@ -303,8 +304,11 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
                     // class notice screen, no cover image is kept.
                     content += "<img src=" + RetrofitManager.IMG_BASE + imgPathOfServer + "><br>";//服务器中的路径
                     // Only here does an image item advance the sequence. A non-zero code or an
-                    // error posts nothing further.
+                    // error posts nothing further and ends the send.
                     handler.sendEmptyMessage(DEALEDITDATA);
+                } else {
+                    dismissLoading();
+                    showShortSafe("发布失败");
                 }
             }
 

@@ -99,7 +99,9 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
                     return;
                 }
                 // Starts the one-item-at-a-time walk in the handler. Nothing is sent until every
-                // item has been turned into HTML.
+                // item has been turned into HTML. A walk still running from an earlier tap is
+                // dropped, with its upload or publish.
+                handler.removeCallbacksAndMessages(null); compositeDisposable.clear();
                 content = ""; editPosition = 0;
                 handler.sendEmptyMessage(DEALEDITDATA);
                 break;
@@ -214,6 +216,8 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
                         // open, so the user can see the failure message.
                         if (body != null && body.getCode() == 0) {
                             showShortSafe("发布成功");
+                            // Cleared only once published: after a failure the title stays for a retry.
+                            editText.setText(null);
                             EventBus.getDefault().post(new MessageEvent(MessageEvent.POSTHOMEWORKSUCCESS));
                             finish();
                         } else {
@@ -269,6 +273,8 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
                                 String imgPathOfServer = body.getUrl().get(0);
                                 content += "<img src=" + RetrofitManager.IMG_BASE + imgPathOfServer + ">" + "<br>";
                                 handler.sendEmptyMessage(DEALEDITDATA);
+                            } else {
+                                showShortSafe("发布失败");
                             }
                         }
                     }
@@ -326,9 +332,6 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
                             content,
                             User.getClassId()
                     );
-                    // The title field is cleared as soon as the request starts, before the server
-                    // answers.
-                    editText.setText(null);
                     break;
                 case DEALEDITDATA:
                     if (editPosition < totalSize) {
