@@ -118,8 +118,6 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
         getUserLogo(User.getUserId());
         teacherMapClassListInfoDao = AppApplication.getInstance().getDaoSession().getTeacherMapClassListInfoDao();
         rxDownload = RxDownload.getInstance(this).maxThread(5);
-        // 清空本地班级表，随后从服务器重新拉取
-        teacherMapClassListInfoDao.deleteAll();
         getClassListOfTeacher(User.getTeacherId());
         getLoginLog();
         getAPPUpdate();
@@ -250,6 +248,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new Observer<Boolean>() {
+                    private boolean granted;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
 
                     @Override
                     public void onNext(@NonNull Boolean aBoolean) {
-
+                        granted = aBoolean;
                     }
 
                     @Override
@@ -267,6 +267,11 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
 
                     @Override
                     public void onComplete() {
+                        // Without the storage permission the apk cannot be written: no download.
+                        if (!granted) {
+                            dismissLoading();
+                            return;
+                        }
                         rxDownload.download(url, "beizhibaoforteacher.apk", StorageConstants.SAVEPATH)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -423,6 +428,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
                             teacherMapClassListInfoDao.getSession().runInTx(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // 清空本地班级表，换成服务器返回的列表；请求失败时本地表保留
+                                    teacherMapClassListInfoDao.deleteAll();
                                     //写入数据库
                                     List<ProClassListOfTeacher.ClassesEntity> classes = body.getClasses();
                                     for (int i = 0; i < classes.size(); i++) {

@@ -8,10 +8,12 @@ import com.bravolio.teacher.module.base.BaseActivity;
 import com.bravolio.teacher.util.RxHelper;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class WelcomeActivity extends BaseActivity {
     private static final String TAG = "WelcomeActivity";
     private boolean mIsSkip = false;
+    private Subscription mCountdown;
 
     @Override
     protected int attachLayoutRes() {
@@ -46,7 +48,7 @@ public class WelcomeActivity extends BaseActivity {
     private void updateViews() {
         final int duration = 2;
         // 倒计时 duration 秒后跳转
-        RxHelper.countdown(duration).subscribe(new Subscriber<Integer>() {
+        mCountdown = RxHelper.countdown(duration).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 _doSkip();
@@ -62,6 +64,13 @@ public class WelcomeActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the countdown ends stops it, so no next screen is opened.
+        mCountdown.unsubscribe();
     }
 
     private void _doSkip() {

@@ -160,9 +160,10 @@ public abstract class AppActivity extends AppCompatActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register in onCreate; clear disposes every pending subscription that
-        // subclasses added.
+        // subclasses added, so a loading dialog still shown is closed here.
         EventBus.getDefault().unregister(this);
         compositeDisposable.clear();
+        WeiboDialog.closeDialog(dialog);
     }
 
     /**

@@ -129,8 +129,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with registration in onCreate; clearing disposes subscriptions that subclasses
-        // added.
+        // added, so a loading dialog still shown is closed here.
         EventBus.getDefault().unregister(this);
         compositeDisposable.clear();
+        WeiboDialog.closeDialog(dialog);
     }
 }
