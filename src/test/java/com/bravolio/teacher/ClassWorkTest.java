@@ -8,7 +8,10 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -170,6 +173,23 @@ public class ClassWorkTest extends ScreenTestBase {
         assertEquals(2, rows.size());
         String body = URLDecoder.decode(rows.get(1).get("detail").getAsString(), "UTF-8");
         assertTrue(body, body.matches("记录一周<br><img src=" + RetrofitManager.IMG_BASE + "\\S+><br>"));
+    }
+
+    @Test
+    public void aHomeworkThatFailedToPublishIsSentAgainAsTyped() throws Exception {
+        chaoHomeworkCoursePublishActivity screen = start(chaoHomeworkCoursePublishActivity.class, new Intent().putExtra("type", "work"));
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        publish(screen, "观察小蝌蚪", "记录一周", false);
+        assertEquals(1, server().table("homeworks").size());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        click(screen, R.id.iv_sure);
+        assertTrue(screen.isFinishing());
+        JsonObject sent = server().table("homeworks").get(1);
+        assertEquals("观察小蝌蚪", sent.get("title").getAsString());
+        assertEquals("记录一周<br>", URLDecoder.decode(sent.get("detail").getAsString(), "UTF-8"));
     }
 
     @Test
