@@ -164,6 +164,7 @@ class Api extends Db {
 
     private void students() {
         on("teacher/TeacherMapClassList", r -> {
+            if (teacher(r.p("teacherid")) == null) return code(1);
             JsonArray a = new JsonArray();
             for (JsonObject tc : where("teacherClasses", "teacherid", r.p("teacherid"))) {
                 JsonObject c = one("classes", "classid", s(tc, "classid"));
@@ -522,6 +523,8 @@ class Api extends Db {
 
     private void albumsAndVideos() {
         on("parent/ImageUpload", r -> {
+            // An empty file is no picture.
+            for (byte[] f : r.files) if (f.length == 0) return code(1);
             JsonArray urls = new JsonArray();
             for (int i = 0; i < r.files.size(); i++) urls.add(store(r.fileNames.get(i), r.files.get(i)));
             return urls.size() == 0 ? code(1) : ok("url", urls);
