@@ -229,9 +229,11 @@ public abstract class BaseActivity<T extends IBasePresenter> extends RxAppCompat
 
     @Override
     protected void onDestroy() {
-        // clear() disposes the current subscriptions but leaves the container usable.
+        // clear() disposes the current subscriptions but leaves the container usable; a loading
+        // dialog still shown is closed here.
         super.onDestroy();
         ActivityStackUtil.remove(this);
         compositeDisposable.clear();
+        WeiboDialog.closeDialog(dialog);
     }
 }
