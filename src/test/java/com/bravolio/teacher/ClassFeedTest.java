@@ -2,12 +2,14 @@ package com.bravolio.teacher;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -97,6 +99,15 @@ public class ClassFeedTest extends ServerTestBase {
         assertEquals(AlbumImageBrowserActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(1, browse.getIntExtra("pos", -1));
         assertEquals("seed/a2.png", browse.getStringArrayListExtra("list").get(1));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        open();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab.findViewById(R.id.swipe_refresh);
+        NewsTest.offline();
+        NewsTest.pullToRefresh(swipe);
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.bravolio.teacher;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +27,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** 资讯 tab, 每日头条 list and the detail screen with its share. */
 public class NewsTest extends ServerTestBase {
@@ -66,6 +71,48 @@ public class NewsTest extends ServerTestBase {
         assertEquals("1", detail.getStringExtra("noticeId"));
         assertEquals("seed/news.png", detail.getStringExtra("picturePath"));
         assertEquals(2, detail.getIntExtra("type", 0));
+    }
+
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** What a pull to refresh ends in: the spinner shows and the screen's refresh listener runs. */
+    static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        swipe.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View newsTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InformationFragment tab = new InformationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.getView();
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        View tab = newsTab();
+        shadowOf(getMainLooper()).idle();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab.findViewById(R.id.swipe_refresh);
+        offline();
+        pullToRefresh(swipe);
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aFailedNextPageEndsTheLoadingRow() {
+        // The first page is in; the next page's request finds no network.
+        RecyclerView list = (RecyclerView) newsTab().findViewById(R.id.rv_news_list);
+        offline();
+        assertEquals("幼儿春季保健小常识", rowText(list, 1, R.id.tv_anouncement_title));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("没有更多数据了", ((TextView) list.findViewHolderForAdapterPosition(3).itemView).getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.bravolio.teacher.retrofit.bean.ProBabyGrowTeacherList;
 import com.bravolio.teacher.retrofit.bean.ProBaseInfo;
 import com.bravolio.teacher.retrofit.bean.ProDeletediscuss;
 import com.bravolio.teacher.util.ToastUtils;
+import com.bravolio.teacher.widgets.EmptyLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -76,13 +77,20 @@ public class ClassStatusFragmentPresenter implements IClassStatusPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // A failed request never reaches onComplete, so the refresh ends here and
+                        // the error view (with a retry) takes the loading view's place.
+                        if (isRefresh)
+                            mView.finishRefresh();
+                        mView.showNetError(new EmptyLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getData(false);
+                            }
+                        });
                     }
 
                     @Override
                     public void onComplete() {
-                        // Refresh end and loading hide run only in onComplete, which a failed
-                        // request never reaches.
                         if (isRefresh)
                             mView.finishRefresh();
                         mView.hideLoading();
@@ -123,7 +131,8 @@ public class ClassStatusFragmentPresenter implements IClassStatusPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // Ends the load-more footer; a pull to refresh starts paging again.
+                        mView.loadNoData();
                     }
 
                     @Override

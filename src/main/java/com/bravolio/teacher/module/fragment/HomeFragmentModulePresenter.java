@@ -66,6 +66,8 @@ public class HomeFragmentModulePresenter implements IMainFragmentPresenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                // A failed request never completes, so its refresh ends here.
+                mView.finishRefresh();
             }
 
             @Override

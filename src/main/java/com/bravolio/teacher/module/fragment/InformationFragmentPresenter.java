@@ -5,6 +5,7 @@ import com.bravolio.teacher.module.base.ILoadDataView;
 import com.bravolio.teacher.retrofit.RetrofitManager;
 import com.bravolio.teacher.retrofit.api.InfosListApi;
 import com.bravolio.teacher.retrofit.bean.ProInfoListInfo;
+import com.bravolio.teacher.widgets.EmptyLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -59,7 +60,17 @@ public class InformationFragmentPresenter implements IBasePresenter{
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // A failed request never reaches onComplete, so the refresh ends here and
+                        // the error view (with a retry) takes the loading view's place.
+                        if (isRefresh) {
+                            mView.finishRefresh();
+                        }
+                        mView.showNetError(new EmptyLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getData(false);
+                            }
+                        });
                     }
 
                     @Override
@@ -99,12 +110,15 @@ public class InformationFragmentPresenter implements IBasePresenter{
                             }else {
                                 mView.loadNoData();
                             }
+                        }else {
+                            mView.loadNoData();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // Ends the load-more footer; a pull to refresh starts paging again.
+                        mView.loadNoData();
                     }
 
                     @Override
