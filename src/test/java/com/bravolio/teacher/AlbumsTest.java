@@ -37,12 +37,16 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -223,6 +227,51 @@ public class AlbumsTest extends ScreenTestBase {
         idle();
         assertEquals(2, rows("albums").size());
         assertTrue(a.isFinishing());
+    }
+
+    private UploadAlbumActivity submitWith(String... paths) {
+        UploadAlbumActivity a = upload();
+        ((EditText) a.findViewById(R.id.edt_content)).setText("运动会");
+        pick(a, paths);
+        a.findViewById(R.id.iv_sure).performClick();
+        return a;
+    }
+
+    private static void saysUploadFailedAndClosesTheDialog(String toast) {
+        idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, rows("albums").size());
+    }
+
+    @Test
+    public void aFailedPhotoUploadSaysSoAndClosesTheLoadingDialog() throws Exception {
+        String p1 = photo(RuntimeEnvironment.getApplication(), "p1.png", 0xff0000ff);
+        NewsTest.offline();
+        submitWith(p1);
+        saysUploadFailedAndClosesTheDialog("上传失败");
+    }
+
+    @Test
+    public void aFailedAlbumSubmitSaysSoAndClosesTheLoadingDialog() throws Exception {
+        int uploads = rows("uploads").size();
+        submitWith(photo(RuntimeEnvironment.getApplication(), "p1.png", 0xff0000ff));
+        // The photo is uploaded; the album submit that follows finds no network.
+        NewsTest.offline();
+        saysUploadFailedAndClosesTheDialog("上传失败");
+        assertEquals(uploads + 1, rows("uploads").size());
+    }
+
+    @Test
+    public void aPictureThatCannotBeCompressedSaysSoAndUploadsNothing() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        // As on a device, data that is no picture decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        int uploads = rows("uploads").size();
+        submitWith(broken.getAbsolutePath(), photo(RuntimeEnvironment.getApplication(), "p1.png", 0xff0000ff));
+        saysUploadFailedAndClosesTheDialog("图片压缩失败");
+        assertEquals(uploads, rows("uploads").size());
     }
 
     // ---- album detail ----

@@ -54,6 +54,10 @@ public class UploadAlbumActivity extends BaseActivity<IUploadAlbumPresenter> imp
      * Compressed outputs; the upload starts only when this reaches the size of mImagPaths.
      */
     ArrayList<String> mPicPaths = new ArrayList<>();
+    /**
+     * Pictures of this submit whose compression failed; with any, the submit ends without an upload.
+     */
+    private int mCompressFailed;
     SelectPicPopupWindow showPopupWindow;
     private int mPathSize = 0;
     DeleteDialog dialog;
@@ -119,6 +123,7 @@ public class UploadAlbumActivity extends BaseActivity<IUploadAlbumPresenter> imp
                 }
                 // Each compression reports back asynchronously through onCompressEnd.
                 mPicPaths.clear();
+                mCompressFailed = 0;
                 for (int i = 0; i < mImagPaths.size(); i++) {
                     compressImage(mImagPaths.get(i));
                 }
@@ -167,7 +172,7 @@ public class UploadAlbumActivity extends BaseActivity<IUploadAlbumPresenter> imp
 
     @Override
     public void onCompressStart() {
-        // Called once per image; the loading view is dismissed only in upLoadSuccess.
+        // Called once per image; the loading view is dismissed in upLoadSuccess or on a failure.
         showLoading("图片上传中...");
     }
 
@@ -196,6 +201,13 @@ public class UploadAlbumActivity extends BaseActivity<IUploadAlbumPresenter> imp
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else {
+            mCompressFailed++;
+        }
+        // Every picture has reported back, but not all could be compressed.
+        if (mCompressFailed > 0 && mPicPaths.size() + mCompressFailed == mImagPaths.size()) {
+            ToastUtils.showShort("图片压缩失败");
+            dismissLoading();
         }
     }
 
@@ -205,6 +217,12 @@ public class UploadAlbumActivity extends BaseActivity<IUploadAlbumPresenter> imp
         Log.i(TAG, "loadImagUrl: imgUrl = " + imgUrl);
         // The memo is read again here, so text edited during the upload is what gets sent.
         mPresenter.uploadAlbumData(User.getUserId(), mEdtContent.getText().toString().trim(), User.getClassId(), imgUrl);
+    }
+
+    @Override
+    public void hideLoading() {
+        // This screen's loading view is the dialog opened in onCompressStart.
+        dismissLoading();
     }
 
     @Override

@@ -66,8 +66,8 @@ public class UploadAlbumPresenter implements IUploadAlbumPresenter {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ImageUploadInfo proUploadImg) {
                         if (proUploadImg != null) {
-                            // A non-zero code or an error calls nothing on the view, so the
-                            // loading view stays.
+                            // A non-zero code or an error shows the failure toast and closes
+                            // the loading view.
                             if (proUploadImg.getCode() == 0) {
                                 // URLs are joined with commas and no trailing comma: [a, b, c]
                                 // gives "a,b,c". An empty list still passes "".
@@ -84,12 +84,17 @@ public class UploadAlbumPresenter implements IUploadAlbumPresenter {
                                     }
                                 }
                                 mView.loadImagUrl(imgUrls);
+                            } else {
+                                ToastUtils.showShort("上传失败");
+                                mView.hideLoading();
                             }
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        ToastUtils.showShort("上传失败");
+                        mView.hideLoading();
                     }
 
                     @Override
@@ -112,17 +117,20 @@ public class UploadAlbumPresenter implements IUploadAlbumPresenter {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ProBaseInfo body) {
                         // upLoadSuccess runs only for a non-null body with code 0; anything else
-                        // shows the failure toast.
+                        // shows the failure toast and closes the loading view.
                         if (body != null && body.getCode() == 0) {
                             ToastUtils.showShort("上传成功");
                             mView.upLoadSuccess();
                         } else {
                             ToastUtils.showShort("上传失败");
+                            mView.hideLoading();
                         }
                     }
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        ToastUtils.showShort("上传失败");
+                        mView.hideLoading();
                     }
 
                     @Override
