@@ -115,6 +115,15 @@ public class ContactsTest extends ServerTestBase {
     }
 
     @Test
+    public void aContactRowReusedForTheGroupDoesNotOpenTheContactsPicture() {
+        JXTXLianXiRenActivity screen = open();
+        row(screen, 1, "王老师");
+        ((ExpandableListView) screen.findViewById(R.id.exp_listview_hxlxr)).collapseGroup(1);
+        row(screen, 0, "小一班家长群").findViewById(R.id.avatar).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void friendsRequestFailingSaysSo() {
         User.setTeacherId("99");
         JXTXLianXiRenActivity screen = open();

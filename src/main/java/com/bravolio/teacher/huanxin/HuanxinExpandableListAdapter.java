@@ -149,7 +149,12 @@ public class HuanxinExpandableListAdapter extends BaseExpandableListAdapter {
         //设置值
         if(groupPosition == 0){// 群组
             holder.phone.setVisibility(View.GONE);
+            // A recycled contact row may still be loading that contact's photo and still opens it
+            // when its avatar is tapped.
+            Glide.clear(holder.avatar);
             holder.avatar.setImageResource(R.mipmap.em_group_icon);
+            holder.avatar.setOnClickListener(null);
+            holder.avatar.setClickable(false);
             holder.nameView.setText(grouplist.get(childPosition).getGroupName());
 
             convertView.setOnClickListener(new View.OnClickListener() {
