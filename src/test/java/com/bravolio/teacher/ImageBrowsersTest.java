@@ -1,6 +1,7 @@
 package com.bravolio.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,9 @@ import com.bravolio.teacher.activity.ObserveBigPicActivity;
 import com.bravolio.teacher.module.homefragment.everyRecipe.AlbumImageBrowserActivity;
 import com.bravolio.teacher.retrofit.RetrofitManager;
 import com.umeng.socialize.ShareAction;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +78,22 @@ public class ImageBrowsersTest extends ScreenTestBase {
         File saved = new File(Environment.getExternalStorageDirectory(), "ExampleKids/seed/a2.png");
         assertTrue(saved.length() > 0);
         assertEquals(a.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savingDownloadsThePictureOffTheMainThread() throws Exception {
+        AlbumImageBrowserActivity a = start(AlbumImageBrowserActivity.class, browse(0, "seed/a1.png"));
+        ImageView photo = (ImageView) a.findViewById(R.id.iv_photo);
+        waitFor(() -> showsServerPicture(photo));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        photo.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "ExampleKids/seed/a1.png");
+        assertFalse(saved.exists());
+        io.triggerActions();
+        idle();
+        assertTrue(saved.length() > 0);
     }
 
     @Test

@@ -25,6 +25,11 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,6 +39,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Full-screen pager of server images. Long-pressing a page offers to save that image under PATH on
@@ -120,8 +126,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The save button downloads the image again from IMG_BASE + imgpath and writes it. The dialog
-     * is dismissed only after both finish on the calling thread.
+     * The save button downloads the image again from IMG_BASE + imgpath on the io scheduler, then
+     * writes it on the main thread. The dialog is dismissed at once.
      */
     protected void showSave(final String imgpath) {
         final Dialog dialog = new Dialog(mContext, R.style.dialog);
@@ -132,7 +138,17 @@ public class PhotoPagerAdapter extends PagerAdapter {
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                savefile(returnBitmap(RetrofitManager.IMG_BASE + imgpath), imgpath);
+                Observable.fromCallable(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return returnBitmap(RetrofitManager.IMG_BASE + imgpath);
+                    }
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+                    @Override
+                    public void accept(Bitmap bitmap) {
+                        savefile(bitmap, imgpath);
+                    }
+                });
                 dialog.dismiss();
             }
         });
