@@ -120,6 +120,8 @@ public class MyClassAlbumGridAdapter extends BaseAdapter {
 
 		if (delFlag) {
 			holder.checkBox.setVisibility(View.VISIBLE);
+			// A recycled row shows this album's own selection, not the one it showed before.
+			holder.checkBox.setChecked(activity.arrayList.contains("" + blist.get(position).getId()));
 
 			final ViewHolder clickHolder = holder;
 

@@ -220,12 +220,11 @@ public class ProVideoListInfo {
             return isEqual;
         }
         /**
-         * Adds mvid to mv_url's hash. For example, a hash of 1000 plus an mvid of 7 gives 1007.
-         * The int addition wraps silently on overflow.
+         * The mvid alone, the one field equals compares.
          */
         @Override
         public int hashCode() {
-            return mv_url.hashCode()+mvid;
+            return mvid;
         }
 
     }
