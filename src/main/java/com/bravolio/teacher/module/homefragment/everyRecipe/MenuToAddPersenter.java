@@ -112,7 +112,7 @@ public class MenuToAddPersenter implements IAddRecipePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.showShort("添加失败");
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class MenuToAddPersenter implements IAddRecipePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.showShort("图片上传失败");
                     }
 
                     @Override

@@ -38,16 +38,18 @@ public class RecipeFragmentPresenter implements IRecipeFragmentPresenter {
 
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
-                        // Only code 0 with a body counts as deleted. Other codes and errors show
-                        // nothing, and the caller has already removed the row.
+                        // Only code 0 with a body counts as deleted. Other codes and errors say
+                        // the delete failed, though the caller has already removed the row.
                         if (body != null && body.getCode() == 0){
                             ToastUtils.showShort("删除成功");
+                        } else {
+                            ToastUtils.showShort("删除失败");
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.showShort("删除失败");
                     }
 
                     @Override

@@ -130,8 +130,8 @@ public class BindingIdCardPresenter implements IBindingIdCardPresenter {
 
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
-                        // Only code 0 removes the row. Codes 1 and -1 show a message, and any
-                        // other code or a network error changes nothing on screen.
+                        // Only code 0 removes the row. Codes 1 and -1 show a message (as does a
+                        // network error), and any other code changes nothing on screen.
                         if (body != null && body.getCode() == 0) {
                             ToastUtils.showShort("删除ID卡成功");
                             mActivity.deleteIdCardSuccess(position);
@@ -145,7 +145,7 @@ public class BindingIdCardPresenter implements IBindingIdCardPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-
+                        ToastUtils.showShort("删除ID卡失败");
                     }
 
 

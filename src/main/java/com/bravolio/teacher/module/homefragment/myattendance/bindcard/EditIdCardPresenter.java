@@ -66,7 +66,7 @@ public class EditIdCardPresenter implements IEditIdCardPresenter {
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
                         // Code 1 means the number is already in use. Any other code, or a network
-                        // error, leaves the screen open.
+                        // error, leaves the screen open; a network error says the add failed.
                         if (body != null && body.getCode() == 0) {
                             ToastUtils.showShort("ID卡添加成功");
                             // The result must be set before finish so that it reaches the caller's
@@ -83,7 +83,7 @@ public class EditIdCardPresenter implements IEditIdCardPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-
+                        ToastUtils.showShort("添加失败");
                     }
 
 
@@ -125,7 +125,7 @@ public class EditIdCardPresenter implements IEditIdCardPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-
+                        ToastUtils.showShort("修改卡号失败");
                     }
 
 
