@@ -307,6 +307,18 @@ public class StudentsTest extends ServerTestBase {
         assertTrue(select.isFinishing());
     }
 
+    @Test
+    public void anotherTeachersClassListShowsOnlyTheirClass() {
+        Robolectric.buildActivity(SelectClassActivity.class).setup();
+        idle();
+        User.setTeacherId("2");
+        SelectClassActivity select = Robolectric.buildActivity(SelectClassActivity.class).setup().get();
+        idle();
+        ListView lv = (ListView) select.findViewById(R.id.economy_list);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals("小一班", text(row(lv, 0), R.id.tv_class_name));
+    }
+
     // ---- helpers
 
     private static void idle() {

@@ -81,8 +81,7 @@ public class SelectClassActivity extends BaseActivity {
     /*获取班级列表接口返回*/
     public void getClassListOfTeacherRequestSuccess() {
 
-        // loadAll returns every stored row, including rows kept from earlier fetches, not just
-        // this response.
+        // The table holds this response alone: the fetch empties it before writing.
         teacherMapClassListInfoList = teacherMapClassListInfoDao.loadAll();
         adapter = new SelectClassAdapter(teacherMapClassListInfoList, this);
         listview.setAdapter(adapter);
@@ -105,11 +104,12 @@ public class SelectClassActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull final ProClassListOfTeacher proClassListOfTeacher) {
                         if (proClassListOfTeacher != null && proClassListOfTeacher.getCode() == 0) {
-                            // All inserts commit in one transaction. The list is refreshed inside
-                            // it, on the main thread, because of observeOn.
+                            // The clear and all inserts commit in one transaction. The list is
+                            // refreshed inside it, on the main thread, because of observeOn.
                             teacherMapClassListInfoDao.getSession().runInTx(new Runnable() {
                                 @Override
                                 public void run() {
+                                    teacherMapClassListInfoDao.deleteAll();
                                     List<ProClassListOfTeacher.ClassesEntity> classes = proClassListOfTeacher.getClasses();
                                     for (int i = 0; i < classes.size(); i++) {
                                         // The null id leaves the primary key for the DAO to
