@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.bravolio.teacher.activity.EZRealPlayActivity;
 import com.bravolio.teacher.activity.MonitoringListActivity;
+import com.bravolio.teacher.retrofit.bean.MessageEvent;
 import com.bravolio.teacher.util.DateUtil;
 import com.google.gson.JsonObject;
 import com.videogo.openapi.bean.EZCameraInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +57,16 @@ public class CameraTest extends ServerTestBase {
         assertEquals("小一班教室", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("C00000001 通道1", ((TextView) player.findViewById(R.id.tv_realplay_camera)).getText().toString());
         assertEquals("在线", ((TextView) player.findViewById(R.id.tv_realplay_state)).getText().toString());
+    }
+
+    @Test
+    public void anUpdateWithNoCamerasLeftEmptiesTheList() {
+        MonitoringListActivity screen = Robolectric.buildActivity(MonitoringListActivity.class, new Intent()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        server().table("cameras").get(0).addProperty("classid", 99);
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_MONITOR_TIME));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, ((ListView) screen.findViewById(R.id.lv)).getAdapter().getCount());
     }
 
     @Test

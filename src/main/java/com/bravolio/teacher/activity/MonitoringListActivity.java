@@ -343,7 +343,9 @@ public class MonitoringListActivity extends AppActivity {
                         @Override
                         public void onNext(@NonNull ClassMonitorListInfo body) {
                             if (body != null && body.getCode() == 0) {
-                                Log.i(TAG, "onNext: dec = " + body.getCameraList().get(0).getDescribeTime());
+                                if (!body.getCameraList().isEmpty()) {
+                                    Log.i(TAG, "onNext: dec = " + body.getCameraList().get(0).getDescribeTime());
+                                }
                                 // Cleared and refilled in place to keep the list instance the
                                 // adapter holds; adapter stays null until the first load succeeds.
                                 data.clear();
