@@ -325,6 +325,19 @@ public class AlbumsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aMemoWithAStrayPercentIsShownAndSharedAsItIs() {
+        rows("albums").get(0).addProperty("memo", "100%");
+        Intent open = openFirstAlbum();
+        assertEquals("100%", ((TextView) header(detail(open)).findViewById(R.id.tv_content)).getText().toString());
+        RetrofitManager.getBaseRet().create(AlbumsDeleteApi.class).postAlbumsDelete("1", "[\"1\"]").blockingFirst();
+        ImageListActivity a = detail(open);
+        ShareAction.lastShare = null;
+        a.findViewById(R.id.iv_sure).performClick();
+        idle();
+        assertEquals("100%", ShareAction.lastShare.getMedia().getDescription());
+    }
+
+    @Test
     public void viewersAreListed() {
         ImageListActivity a = detail(openFirstAlbum());
         header(a).findViewById(R.id.textView_lun_list).performClick();

@@ -227,6 +227,10 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
                         openShareBoard(imgPath.isEmpty() ? null : RetrofitManager.IMG_BASE + imgPath.get(0), "班级相册", shareContent, RetrofitManager.ALBUM_SHARE + albumId);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
+                    } catch (IllegalArgumentException e) {
+                        // A stray % is no escape: the memo is shared as it is stored, as the
+                        // header shows it.
+                        openShareBoard(imgPath.isEmpty() ? null : RetrofitManager.IMG_BASE + imgPath.get(0), "班级相册", memo, RetrofitManager.ALBUM_SHARE + albumId);
                     }
                     break;
             }
@@ -553,7 +557,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
             try {
                 strUTF8 = URLDecoder.decode(memo, "UTF-8");
                 tv_content.setText(strUTF8);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 tv_content.setText(memo);
             }}
         if (result.getUser() != null && result.getUser().size() > 0) {

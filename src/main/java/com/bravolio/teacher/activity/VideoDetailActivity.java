@@ -173,6 +173,10 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
                                             openShareBoard(imgUrl,"班级小视频",shareContent,RetrofitManager.VIDEO_SHARE + e_data.getMvid());
                                         } catch (UnsupportedEncodingException e) {
                                             e.printStackTrace();
+                                        } catch (IllegalArgumentException e) {
+                                            // A stray % is no escape: the detail is shared as it
+                                            // is stored, as the feed shows it.
+                                            openShareBoard(imgUrl,"班级小视频",e_data.getDetail(),RetrofitManager.VIDEO_SHARE + e_data.getMvid());
                                         }
                                     }
                                 })
