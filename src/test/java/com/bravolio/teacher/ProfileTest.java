@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +97,20 @@ public class ProfileTest extends ScreenTestBase {
         assertTrue(info.isFinishing());
         // A text-only save is no new avatar.
         assertEquals(MessageEvent.XIUGAIYONGHUXINXICHENGGONG, events.seen.get(events.seen.size() - 1));
+    }
+
+    @Test
+    public void aPhotoTheCameraDidNotWriteChangesNothing() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // no picture decodes to null, as on a device
+        PersonInfoActivity info = open();
+        // No camera here: the tap on 拍照 makes the photo folder, and the camera's answer
+        // (request 1, take picture) comes back with no file written into it.
+        new File(Environment.getExternalStorageDirectory(), "sdcard/cache").mkdirs();
+        info.onActivityResult(1, Activity.RESULT_OK, null);
+        info.findViewById(R.id.iv_sure).performClick();
+        idle();
+        assertEquals("未修改信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("seed/logo.png", me().get("logo").getAsString());
     }
 
     @Test

@@ -304,8 +304,12 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                 if (!TextUtils.isEmpty(uriPath.getAuthority())) {
                     // 通过内容解析器查询图片的文件路径
                     Cursor cursor = getContentResolver().query(uriPath, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    if (cursor != null && cursor.moveToFirst()) {
+                        path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 } else {
                     path = uriPath.getPath();
                 }
@@ -317,6 +321,10 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
             // camera writes to EXTRA_OUTPUT and this result carries no image.
             String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sdcard/cache/" + picName;
             Bitmap bm = BitmapFactory.decodeFile(filePath);
+            // No picture there (the camera wrote none, or none that decodes): nothing changes.
+            if (bm == null) {
+                return;
+            }
             File myCaptureFile = new File(filePath);
             BufferedOutputStream bos;
             try {
