@@ -359,11 +359,12 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 
 					@Override
 					public void onError(@NonNull Throwable e) {
+						dismissLoading();
 						rxJavaOnError(e);
 					}
 
-					// The loading shown on submit is dismissed only here. The upload observer
-					// never dismisses it.
+					// The loading shown on submit is dismissed here, or where the upload or the
+					// publish fails.
 					@Override
 					public void onComplete() {
 						dismissLoading();
@@ -404,11 +405,15 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 									selectedMeal,
 									content,
 									tv_date.getText().toString());
+						} else {
+							dismissLoading();
+							showShortSafe("图片上传失败");
 						}
 					}
 
 					@Override
 					public void onError(@NonNull Throwable e) {
+						dismissLoading();
 						rxJavaOnError(e);
 					}
 

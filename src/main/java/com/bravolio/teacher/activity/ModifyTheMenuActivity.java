@@ -126,7 +126,7 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
                     showShortSafe("菜名不能为空");
                 } else {
                     // The loading indicator is dismissed in onComplete of the update request,
-                    // which every save path ends in.
+                    // which every save path ends in, or where a step before it fails.
                     showLoading(getString(R.string.request_server));
                     // mPath is set only after the picker returns a photo, so a non-empty value
                     // means the picture was changed.
@@ -227,6 +227,7 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dismissLoading();
                         rxJavaOnError(e);
                     }
 
@@ -265,11 +266,15 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
                         // here.
                         if (body != null && body.getCode() == 0) {
                             postImageUploadRequestonSuccess(body);
+                        } else {
+                            dismissLoading();
+                            showShortSafe("图片上传失败");
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dismissLoading();
                         rxJavaOnError(e);
                     }
 
@@ -309,7 +314,8 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
     @Override
     public void onCompressEnd(LGImgCompressor.CompressResult compressResult) {
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
-        // Any status other than 1 goes on to upload; with status 1 nothing more happens.
+        // Any status other than 1 goes on to upload; status 1, or a compressed file that does not
+        // read back, ends the save with a message.
         if (compressResult.getStatus() != 1) {
             File file = new File(compressResult.getOutPath());
             try {
@@ -325,7 +331,12 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
                 postImageUploadRequest(mPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissLoading();
+                showShortSafe("图片压缩失败");
             }
+        } else {
+            dismissLoading();
+            showShortSafe("图片压缩失败");
         }
 
     }

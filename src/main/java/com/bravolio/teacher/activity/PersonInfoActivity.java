@@ -421,12 +421,14 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                     }
                     finish();
                 } else {
+                    dismissLoading();
                     showShortSafe("修改用户信息失败");
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+                dismissLoading();
                 rxJavaOnError(e);
             }
 
@@ -463,12 +465,14 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                     newlogo = (String) body.getUrl().get(0);
                     modifyUserInfo(User.getUserId(), newlogo, tv_name.getText().toString().trim(), xinbie, tv_gxqm.getText().toString().trim());
                 } else {
+                    dismissLoading();
                     showShortSafe("图片上传失败");
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+                dismissLoading();
                 rxJavaOnError(e);
             }
 
@@ -495,7 +499,8 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
     @Override
     public void onCompressEnd(LGImgCompressor.CompressResult compressResult) {
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
-        // A status of 1 stops here. Any other status goes on to upload the compressed file.
+        // A status of 1, or a compressed file that does not read back, stops here with a message.
+        // Any other status goes on to upload the compressed file.
         if (compressResult.getStatus() != 1) {
             File compressFile = new File(compressResult.getOutPath());
             Bitmap bitmap = null;
@@ -512,7 +517,12 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                 postImageUploadRequest(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissLoading();
+                showShortSafe("图片压缩失败");
             }
+        } else {
+            dismissLoading();
+            showShortSafe("图片压缩失败");
         }
     }
 
