@@ -111,6 +111,8 @@ public class ModifySecretActivity extends AppActivity {
                         if (body != null){
                             if (body.getCode() == 0){
                                 postPhoneValidateRequestonSuccess();
+                            }else {
+                                showShortSafe("密码修改失败");
                             }
                         }
                     }
