@@ -169,10 +169,13 @@ public class ClassVideoTest extends ServerTestBase {
     }
 
     @Test
-    public void detailSharesADescriptionWithAStrayPercentAsItIs() throws Exception {
+    public void aDescriptionWithAStrayPercentIsSharedAsItIs() throws Exception {
         table("mvs").get(0).addProperty("detail", "100%");
-        VideoDetailActivity detail = detail(feed());
+        MyClassVideoActivity feed = feed();
+        VideoDetailActivity detail = detail(feed);
         click(row(detail, 0), R.id.iv_video_share);
+        assertEquals("100%", shared().getMedia().getDescription());
+        click(row(feed, 0), R.id.iv_video_share);
         assertEquals("100%", shared().getMedia().getDescription());
     }
 

@@ -464,6 +464,10 @@ public class MyClassVideoActivity extends AppActivity implements BaseQuickAdapte
                                     openShareBoard(imgUrl, "班级小视频", shareContent, RetrofitManager.VIDEO_SHARE + entity.getMvid());
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
+                                } catch (IllegalArgumentException e) {
+                                    // A stray % is no escape: the detail is shared as it is
+                                    // stored, as the feed shows it.
+                                    openShareBoard(imgUrl, "班级小视频", entity.getDetail(), RetrofitManager.VIDEO_SHARE + entity.getMvid());
                                 }
                             }
                         })
