@@ -105,9 +105,10 @@ public class SchoolStyleActivity extends AppActivity {
                 break;
             case R.id.iv_sure:
                 // title, detail and url are null, and imgPath is "", until
-                // getSynopsisListRequestonSuccess has run; this call passes them as they are at
-                // click time.
-                openShareBoard(RetrofitManager.IMG_BASE + imgPath, title, detail, url);
+                // getSynopsisListRequestonSuccess has run; until then there is nothing to share.
+                if (url != null) {
+                    openShareBoard(RetrofitManager.IMG_BASE + imgPath, title, detail, url);
+                }
                 break;
         }
     }
