@@ -282,7 +282,8 @@ public class NoticeListActivity extends AppActivity implements BaseQuickAdapter.
     @Override
     public void onRefresh() {
         // Both counters are reset before requesting page 1, or load-more would continue from the
-        // old position.
+        // old position. A load-more still running is dropped, so its late page cannot follow.
+        compositeDisposable.clear();
         curpage = 1;
         totalpages = -1;
         getNoticeListInfoData(1, "4", User.getSchoolId(), "1", curpage + "");
