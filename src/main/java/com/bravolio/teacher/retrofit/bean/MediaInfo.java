@@ -31,13 +31,12 @@ public class MediaInfo implements Serializable {
         this.uri = uri;
     }
     /**
-     * The third argument, despite its name, is stored in imageUri. The size and duaration fields
-     * stay 0.
+     * The third argument is stored in imageUri. The size and duaration fields stay 0.
      */
-    public MediaInfo(String name, String uri,String videoUri,String message) {
+    public MediaInfo(String name, String uri,String imageUri,String message) {
         this.name = name;
         this.uri = uri;
-        this.imageUri =videoUri;
+        this.imageUri =imageUri;
         this.message =message;
     }
     /**
@@ -88,11 +87,8 @@ public class MediaInfo implements Serializable {
         return imageUri;
     }
 
-    /**
-     * The parameter is named videoUri, but it is written to imageUri.
-     */
-    public void setImageUri(String videoUri) {
-        this.imageUri = videoUri;
+    public void setImageUri(String imageUri) {
+        this.imageUri = imageUri;
     }
 
     public String getMessage() {
