@@ -123,11 +123,11 @@ public class MessageEvent {
     /**
      * 发布园讯传递值
      */
-    public MessageEvent(String message, String data, String name) {
+    public MessageEvent(String message, String imgPath, String name) {
         // Unlike the other String overloads, this one stores its second argument in img_path, and
         // data stays null.
         this.message = message;
-        this.img_path = data;
+        this.img_path = imgPath;
         this.name = name;
     }
 
