@@ -85,7 +85,7 @@ public class ClassNoticeActivity extends AppActivity implements BaseQuickAdapter
 
         recyclerAdapter = new ClassNoticeAdapter(R.layout.item_content_mainfragment, new ArrayList<ProNoticeListInfo.NoticesEntity>());
 
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
 
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));

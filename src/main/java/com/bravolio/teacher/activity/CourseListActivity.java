@@ -89,7 +89,7 @@ public class CourseListActivity extends AppActivity implements BaseQuickAdapter.
         recyclerAdapter = new CourseListAdapter(R.layout.item_work_table, new ArrayList<ProCoursekListInfo.CoursesEntity>());
 
         // Three ARGB colour values for the refresh spinner.
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);

@@ -149,7 +149,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         recyclerAdapter.setHeaderView(head_imagelistactivity);
 
         // 设置颜色
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         //回收视图
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line))); // 分割线

@@ -86,7 +86,7 @@ public class JinriActivity extends AppActivity implements BaseQuickAdapter.Reque
         recyclerAdapter = new FindLearnTodayAdapter(R.layout.item_fragment_two_day, new ArrayList<ProFindLearnTodayInfo.DataEntity>());
 
         // These are packed ARGB color ints, not resource ids.
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
 
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(
