@@ -179,7 +179,7 @@ public class AttendanceActivity extends AppActivity {
 
     @Override
     public void initData() {
-        setTitle("\u51fa\u5165\u52a8\u6001", 0);
+        setTitle("出入动态", 0);
         rxPermissions = new RxPermissions(this);
 
         // The three adapters start empty and are filled through resetData() whenever a group is
@@ -265,7 +265,7 @@ public class AttendanceActivity extends AppActivity {
         mIvPrevMonth.setVisibility(View.VISIBLE);
         monthPager.setVisibility(View.VISIBLE);
         mIvControlCander.setImageResource(R.mipmap.cander_up);
-        mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708");
+        mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
         mTag = 1;
     }
 
@@ -283,14 +283,14 @@ public class AttendanceActivity extends AppActivity {
         mIvPrevMonth.setVisibility(View.INVISIBLE);
         monthPager.setVisibility(View.GONE);
         mIvControlCander.setImageResource(R.mipmap.cander_down);
-        mCurrentMothYear.setText(mDate.replaceFirst("(\\d+)-0?(\\d+)-0?(\\d+)", "$1\u5e74$2\u6708$3\u65e5"));
+        mCurrentMothYear.setText(mDate.replaceFirst("(\\d+)-0?(\\d+)-0?(\\d+)", "$1年$2月$3日"));
         mTag = 0;
     }
 
     private void initCurrentDate() {
         inListener();
         currentDate = new CalendarDate();
-        mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708" + currentDate.getDay() + "\u65e5");
+        mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月" + currentDate.getDay() + "日");
     }
 
     private void initCalendarView() {
@@ -333,7 +333,7 @@ public class AttendanceActivity extends AppActivity {
                 if (currentCalendars.get(position % currentCalendars.size()) instanceof Calendar) {
                     CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     currentDate = date;
-                    mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708");
+                    mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
                 }
             }
 
@@ -372,7 +372,7 @@ public class AttendanceActivity extends AppActivity {
 
     private void refreshClickDate(CalendarDate date) {
         currentDate = date;
-        mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708");
+        mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
     }
 
     /**
@@ -431,13 +431,13 @@ public class AttendanceActivity extends AppActivity {
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
                         if (body != null && body.getCode() == 0) {
-                            showShortSafe("\u8bf7\u5047\u6210\u529f");
+                            showShortSafe("请假成功");
                             // Reloading moves the student from the not-signed-in group to the
                             // on-leave group and refreshes the counts.
                             getClassStatusRequest(User.getClassId(), mDate);
 
                         } else {
-                            showShortSafe("\u8bf7\u5047\u5931\u8d25");
+                            showShortSafe("请假失败");
                         }
 
                     }
@@ -445,7 +445,7 @@ public class AttendanceActivity extends AppActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
-                        rxJavaOnError(e, "\u8bf7\u5047\u5931\u8d25");
+                        rxJavaOnError(e, "请假失败");
                     }
 
                     @Override
@@ -473,10 +473,10 @@ public class AttendanceActivity extends AppActivity {
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
                         if (body != null && body.getCode() == 0) {
-                            showShortSafe("\u64a4\u9500\u8bf7\u5047\u6210\u529f");
+                            showShortSafe("撤销请假成功");
                             postCancelLeaveRequestSuccess();
                         } else {
-                            showShortSafe("\u64a4\u9500\u8bf7\u5047\u5931\u8d25");
+                            showShortSafe("撤销请假失败");
                         }
 
                     }
@@ -568,8 +568,8 @@ public class AttendanceActivity extends AppActivity {
                 });
         // The first row is unused and hidden in all three popups.
         showPopupWindow.settTextZero("", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextOne("\u4fee\u6539", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextTwo("\u547c\u53eb", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextOne("修改", R.color.tv_hint, View.GONE);
+        showPopupWindow.settTextTwo("呼叫", R.color.tv_hint, View.VISIBLE);
         showPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -587,7 +587,7 @@ public class AttendanceActivity extends AppActivity {
                             case R.id.tv_video_babydiary_share:
                                 // Uses wstudentid, stored by the grid click that opened this
                                 // popup.
-                                postStudentHappyRequest(mDate, mDate, User.getUserId(), "\u6807\u8bb0\u8bf7\u5047", wstudentid);
+                                postStudentHappyRequest(mDate, mDate, User.getUserId(), "标记请假", wstudentid);
                                 showPopupWindow.dismiss();
                                 break;
                             // call
@@ -617,8 +617,8 @@ public class AttendanceActivity extends AppActivity {
                     }
                 });
         showPopupWindow.settTextZero("", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextOne("\u8bf7\u5047", R.color.tv_hint, View.VISIBLE);
-        showPopupWindow.settTextTwo("\u547c\u53eb", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextOne("请假", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextTwo("呼叫", R.color.tv_hint, View.VISIBLE);
         showPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -668,8 +668,8 @@ public class AttendanceActivity extends AppActivity {
                     }
                 });
         showPopupWindow.settTextZero("", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextOne("\u64a4\u9500", R.color.tv_hint, View.VISIBLE);
-        showPopupWindow.settTextTwo("\u547c\u53eb", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextOne("撤销", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextTwo("呼叫", R.color.tv_hint, View.VISIBLE);
         showPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
