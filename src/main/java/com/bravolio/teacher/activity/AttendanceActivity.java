@@ -146,7 +146,7 @@ public class AttendanceActivity extends AppActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // A transparent selector, so pressed grid cells show no highlight.
-        kaoqin_gv.setSelector(new ColorDrawable(0));
+        kaoqin_gv.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Must run before initCalendarView(). It creates onSelectDateListener, which the calendar
         // adapter receives when it is constructed.
         initCurrentDate();
