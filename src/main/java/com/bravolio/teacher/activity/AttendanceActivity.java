@@ -65,8 +65,8 @@ public class AttendanceActivity extends AppActivity {
      * These three lists are replaced, not refilled, on every load. Grid clicks index into them by
      * position, so each must be the list last given to the adapter on screen.
      */
-    private List<ProClassDaysClassStatusInfo.UnsigninStudentsEntity> alist = new ArrayList<>();
-    private List<ProClassDaysClassStatusInfo.HappyStudentsEntity> blist = new ArrayList<>();
+    private List<ProClassDaysClassStatusInfo.UnsigninStudentsEntity> weidaostudentslist = new ArrayList<>();
+    private List<ProClassDaysClassStatusInfo.HappyStudentsEntity> qingjiastudentslist = new ArrayList<>();
     private List<ProClassDaysClassStatusInfo.ClassStuEntity> yidaostudentslist = new ArrayList<>();
     /**
      * Selects the group shown (1 arrived, 2 not signed in, 3 on leave) and which list a grid click
@@ -161,16 +161,16 @@ public class AttendanceActivity extends AppActivity {
                         ydDialog(view, yidaostudentslist.get(position).getTel());
                         break;
                     case 2:
-                        wstudentid = alist.get(position).getStudentid() + "";
-                        inito(view, alist.get(position).getGuardianContact());
+                        wstudentid = weidaostudentslist.get(position).getStudentid() + "";
+                        wdDialog(view, weidaostudentslist.get(position).getGuardianContact());
                         break;
                     case 3:
                         // Date and student id are saved in fields because the cancel-leave button
                         // in the popup reads them later, not this position.
-                        date = blist.get(position).getTime() + "";
-                        studentid = blist.get(position).getStudentid() + "";
+                        date = qingjiastudentslist.get(position).getTime() + "";
+                        studentid = qingjiastudentslist.get(position).getStudentid() + "";
                         System.out.println("ALEX " + date);
-                        init(view, blist.get(position).getTel());
+                        qjDialog(view, qingjiastudentslist.get(position).getTel());
                         break;
                 }
             }
@@ -234,13 +234,13 @@ public class AttendanceActivity extends AppActivity {
             case R.id.ll_weidaorenshu:
                 tag = 2;
                 setBackGroundColor(2);
-                weidaoAdapter.resetData(2, null, alist, null);
+                weidaoAdapter.resetData(2, null, weidaostudentslist, null);
                 kaoqin_gv.setAdapter(weidaoAdapter);
                 break;
             case R.id.ll_qingjiarenshu:
                 tag = 3;
                 setBackGroundColor(3);
-                qingjiaAdapter.resetData(3, null, null, blist);
+                qingjiaAdapter.resetData(3, null, null, qingjiastudentslist);
                 kaoqin_gv.setAdapter(qingjiaAdapter);
                 break;
 
@@ -577,7 +577,7 @@ public class AttendanceActivity extends AppActivity {
     /**
      * Popup for a student not signed in: mark on leave for mDate, or call the guardian contact.
      */
-    private void inito(View v, final String wtel) {
+    private void wdDialog(View v, final String wtel) {
         showPopupWindow = new SelectPicPopupWindow(this,
                 new View.OnClickListener() {
                     @Override
@@ -627,7 +627,7 @@ public class AttendanceActivity extends AppActivity {
      * Shows the dialog for a student on leave: cancel the leave or call.
      */
 
-    protected void init(View v, final String tel) {
+    protected void qjDialog(View v, final String tel) {
 
         showPopupWindow = new SelectPicPopupWindow(this,
 
@@ -679,7 +679,7 @@ public class AttendanceActivity extends AppActivity {
      */
     public void updateData() {
         tag = 2;
-        weidaoAdapter.resetData(2, null, alist, null);
+        weidaoAdapter.resetData(2, null, weidaostudentslist, null);
         kaoqin_gv.setAdapter(weidaoAdapter);
         setBackGroundColor(2);
 
@@ -692,9 +692,9 @@ public class AttendanceActivity extends AppActivity {
     public void studentsAttendance(String classname, int total, int happyStudents, int unsigninStudents) {
         tv_qing.setText(happyStudents + "");
         tv_wei.setText(unsigninStudents + "");
-        int i = total - happyStudents - unsigninStudents;
-        tv_yi.setText(i + "");
-        mTvPersonNum.setText(i + "");
+        int yidaorenshu = total - happyStudents - unsigninStudents;
+        tv_yi.setText(yidaorenshu + "");
+        mTvPersonNum.setText(yidaorenshu + "");
     }
 
     /**
@@ -704,11 +704,11 @@ public class AttendanceActivity extends AppActivity {
     public void getClassStatusRequestSuccess(ProClassDaysClassStatusInfo info) {
         // Clearing empties the old list instances any adapter still holds before the fields are
         // pointed at the response's lists.
-        alist.clear();
-        blist.clear();
+        weidaostudentslist.clear();
+        qingjiastudentslist.clear();
         yidaostudentslist.clear();
-        alist = info.getUnsigninStudents();
-        blist = info.getHappyStudents();
+        weidaostudentslist = info.getUnsigninStudents();
+        qingjiastudentslist = info.getHappyStudents();
         yidaostudentslist = info.getClassStu();
 
         updateData();
