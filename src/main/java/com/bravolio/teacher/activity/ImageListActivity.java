@@ -79,7 +79,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     private LinearLayout head_imagelistactivity;
-    private TextView textView1, textView2, text_name, text_time, tv_content;
+    private TextView tv_good, tv_look, text_name, text_time, tv_content;
     public ImageView iv_pic_zan;
     private MyGridView myGridView;
     private CircleImageView image_logo;
@@ -90,7 +90,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
 
     private ArrayList<String> imgPath = new ArrayList<>();
     private ImageListPinglunAdapter recyclerAdapter;
-    private ArrayList<ProAlbumCommentListInfo.CommentsEntity> blist = new ArrayList<>();
+    private ArrayList<ProAlbumCommentListInfo.CommentsEntity> commentsList = new ArrayList<>();
     private int albumId;
     public int pageNumber = 1;
     public int totalpages = -1;
@@ -99,7 +99,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
 
     private static final int FENXIANG = 0;
     public String memo;
-    private String strUTF82 = null;
+    private String encodedComment = null;
 
     private int good = 0;
     private int islook = 0;
@@ -120,8 +120,8 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         // setHeaderView.
         head_imagelistactivity = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.head_imagelistactivity, null);
 
-        textView1 = (TextView) head_imagelistactivity.findViewById(R.id.textView_upcount);
-        textView2 = (TextView) head_imagelistactivity.findViewById(R.id.textView_lun_list);
+        tv_good = (TextView) head_imagelistactivity.findViewById(R.id.textView_upcount);
+        tv_look = (TextView) head_imagelistactivity.findViewById(R.id.textView_lun_list);
         iv_pic_zan = (ImageView) head_imagelistactivity.findViewById(R.id.iv_pic_zan);
         myGridView = (MyGridView) head_imagelistactivity.findViewById(R.id.gridView_phone);
         text_name = (TextView) head_imagelistactivity.findViewById(R.id.text_name);
@@ -143,7 +143,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         // 去掉 GridView 的点击选中背景
         myGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-        recyclerAdapter = new ImageListPinglunAdapter(R.layout.album_issue_list_item, blist);
+        recyclerAdapter = new ImageListPinglunAdapter(R.layout.album_issue_list_item, commentsList);
         // The header must be set before the adapter is attached below, so it is the first row the
         // RecyclerView sees.
         recyclerAdapter.setHeaderView(head_imagelistactivity);
@@ -171,8 +171,8 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         // The header views send clicks to this activity's onClick. Tapping either the like icon or
         // the count toggles the like.
         iv_pic_zan.setOnClickListener(this);
-        textView1.setOnClickListener(this);
-        textView2.setOnClickListener(this);
+        tv_good.setOnClickListener(this);
+        tv_look.setOnClickListener(this);
         btn_lun.setOnClickListener(this);
 
     }
@@ -184,13 +184,13 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
                 this.finish();
                 break;
             case R.id.button_lun:
-                init();
+                publishComment();
                 break;
             case R.id.iv_pic_zan:
-                inier();
+                toggleLike();
                 break;
             case R.id.textView_upcount:
-                inier();
+                toggleLike();
                 break;
             case R.id.textView_lun_list:
                 Intent intent = new Intent(this, ShowLookPeopleActivity.class);
@@ -461,7 +461,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
     }
 
     // 点赞或取消点赞
-    protected void inier() {
+    protected void toggleLike() {
         if (islook == 0) {
             postAlbumLookRequest(User.getUserId(),albumId, "2");
         }
@@ -473,12 +473,12 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
     /**
      * 评论内容
      */
-    protected void init() {
+    protected void publishComment() {
         try {
             //utf-8 传输编码
-            strUTF82 = URLEncoder.encode(et_lun.getText().toString().trim(), "UTF-8");
+            encodedComment = URLEncoder.encode(et_lun.getText().toString().trim(), "UTF-8");
             // 空判断用编码后的文本，长度按原文的 UTF-8 字节数（28 个汉字）
-            if (TextUtils.isEmpty(strUTF82)) {
+            if (TextUtils.isEmpty(encodedComment)) {
                 showShortSafe("评论不能为空");
                 return;
             } else if ((et_lun.getText().toString().trim().getBytes("UTF-8").length) > 84) {
@@ -488,7 +488,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         } catch (UnsupportedEncodingException e) {
         }
         //与服务器进行交互
-        postAlbumCommentPublishRequest(User.getUserId(), albumId + "", strUTF82);
+        postAlbumCommentPublishRequest(User.getUserId(), albumId + "", encodedComment);
     }
 
     // 更新头部的发布者、时间和点赞信息
@@ -508,8 +508,8 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         if (good < 0) {
             good = 0;
         }
-        textView1.setText(good + "");
-        textView2.setText(look + "人浏览");
+        tv_good.setText(good + "");
+        tv_look.setText(look + "人浏览");
         // An islook value other than 0 or 1 leaves the icon as it was.
         if (islook == 1) {
             iv_pic_zan.setBackgroundResource(R.mipmap.iszan);
@@ -522,7 +522,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
     // 相册点赞成功
     public void postAlbumLookRequestonSuccess() {
         good++;
-        textView1.setText(good + "");
+        tv_good.setText(good + "");
         islook = 1;
         iv_pic_zan.setBackgroundResource(R.mipmap.iszan);
     }
@@ -535,7 +535,7 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
         if (good < 0) {
             good = 0;
         }
-        textView1.setText(good + "");
+        tv_good.setText(good + "");
         islook = 0;
         iv_pic_zan.setBackgroundResource(R.mipmap.zan);
     }
@@ -578,8 +578,8 @@ public class ImageListActivity extends AppActivity implements BaseQuickAdapter.R
             if (good < 0) {
                 good = 0;
             }
-            textView1.setText(good+"");
-            textView2.setText(albumsEntity.getLook() + "个人看过");
+            tv_good.setText(good+"");
+            tv_look.setText(albumsEntity.getLook() + "个人看过");
             // This branch reads the field islook, because the local above only exists in the if
             // branch. It still holds whatever value it had before this response.
             if (islook == 1) {
