@@ -151,7 +151,7 @@ public class InfoDetailActivity extends AppActivity {
     }
 
     public void getProNoticeDetailData(String noticeId) {
-        NoticeDetailApi schoolBusRetService = (NoticeDetailApi) RetrofitManager.getBaseRet().create
+        NoticeDetailApi schoolBusRetService = RetrofitManager.getBaseRet().create
                 (NoticeDetailApi.class);
         Observable<ProNoticeDetailInfo> getCaChnageListInfoRet =
                 schoolBusRetService.getNoticeDetail(noticeId);
@@ -197,7 +197,7 @@ public class InfoDetailActivity extends AppActivity {
     }
 
     public void getProInfoDetailData(String noticeId) {
-        InfoDetailApi schoolBusRetService = (InfoDetailApi) RetrofitManager.getBaseRet().create
+        InfoDetailApi schoolBusRetService = RetrofitManager.getBaseRet().create
                 (InfoDetailApi.class);
         Observable<ProInfoDetailInfo> getCaChnageListInfoRet =
                 schoolBusRetService.getInfoDetail(noticeId);

@@ -106,7 +106,7 @@ public class InfoListActivity extends AppActivity implements BaseQuickAdapter.Re
      * @param flag 0首次加载，1刷新，2加载更多
      */
     public void getInfoListRequest(final int flag,String type,String curpage,String teacherid){
-        InfosListApi infoRet = (InfosListApi) RetrofitManager.getBaseRet()
+        InfosListApi infoRet = RetrofitManager.getBaseRet()
                 .create(InfosListApi.class);
         Observable<ProInfoListInfo> infoList = infoRet.getInfosList(type,curpage,teacherid);
         infoList.subscribeOn(Schedulers.io())

@@ -112,7 +112,7 @@ public class JXTXLianXiRenActivity extends AppActivity {
      * 获取老师关系列表接口
      */
     public void teacherFriendsList(String userId,String teacherId){
-        FriendsApi retService = (FriendsApi) RetrofitManager.getBaseRet().create(FriendsApi.class);
+        FriendsApi retService = RetrofitManager.getBaseRet().create(FriendsApi.class);
         Observable<ProTeacherFriendsListInfo> getCaChnageListInfoRet = retService.getFriends(userId,teacherId);
         getCaChnageListInfoRet.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
