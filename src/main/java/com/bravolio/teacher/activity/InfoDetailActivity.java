@@ -151,11 +151,11 @@ public class InfoDetailActivity extends AppActivity {
     }
 
     public void getProNoticeDetailData(String noticeId) {
-        NoticeDetailApi schoolBusRetService = RetrofitManager.getBaseRet().create
+        NoticeDetailApi api = RetrofitManager.getBaseRet().create
                 (NoticeDetailApi.class);
-        Observable<ProNoticeDetailInfo> getCaChnageListInfoRet =
-                schoolBusRetService.getNoticeDetail(noticeId);
-        getCaChnageListInfoRet.subscribeOn(Schedulers.io())
+        Observable<ProNoticeDetailInfo> observable =
+                api.getNoticeDetail(noticeId);
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProNoticeDetailInfo>() {
                     @Override
@@ -197,11 +197,11 @@ public class InfoDetailActivity extends AppActivity {
     }
 
     public void getProInfoDetailData(String noticeId) {
-        InfoDetailApi schoolBusRetService = RetrofitManager.getBaseRet().create
+        InfoDetailApi api = RetrofitManager.getBaseRet().create
                 (InfoDetailApi.class);
-        Observable<ProInfoDetailInfo> getCaChnageListInfoRet =
-                schoolBusRetService.getInfoDetail(noticeId);
-        getCaChnageListInfoRet.subscribeOn(Schedulers.io())
+        Observable<ProInfoDetailInfo> observable =
+                api.getInfoDetail(noticeId);
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProInfoDetailInfo>() {
                     @Override

@@ -113,8 +113,8 @@ public class JXTXLianXiRenActivity extends AppActivity {
      */
     public void teacherFriendsList(String userId,String teacherId){
         FriendsApi retService = RetrofitManager.getBaseRet().create(FriendsApi.class);
-        Observable<ProTeacherFriendsListInfo> getCaChnageListInfoRet = retService.getFriends(userId,teacherId);
-        getCaChnageListInfoRet.subscribeOn(Schedulers.io())
+        Observable<ProTeacherFriendsListInfo> observable = retService.getFriends(userId,teacherId);
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTeacherFriendsListInfo>() {
                     @Override

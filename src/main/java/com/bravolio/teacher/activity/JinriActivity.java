@@ -164,8 +164,8 @@ public class JinriActivity extends AppActivity implements BaseQuickAdapter.Reque
      * @param curpaage 当前页
      */
     public void getFindLearnTodayRequest(final int type, String flage, String classids, String userid, String curpaage) {
-        FindLearnTodayApi mUserApi = RetrofitManager.getBaseRet().create(FindLearnTodayApi.class);
-        Observable<ProFindLearnTodayInfo> observable = mUserApi.getFindLearnToday(flage, classids, userid, curpaage);
+        FindLearnTodayApi api = RetrofitManager.getBaseRet().create(FindLearnTodayApi.class);
+        Observable<ProFindLearnTodayInfo> observable = api.getFindLearnToday(flage, classids, userid, curpaage);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProFindLearnTodayInfo>() {
@@ -295,8 +295,8 @@ public class JinriActivity extends AppActivity implements BaseQuickAdapter.Reque
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showLoading(getString(R.string.request_server));
 
-                        DelLearnTodayApi mUserApi = RetrofitManager.getBaseRet().create(DelLearnTodayApi.class);
-                        Observable<ProJinriBaseInfo> observable = mUserApi.getDelLearnToday(User.getClassId(), User.getTeacherId(), dataEntity.getId() + "");
+                        DelLearnTodayApi api = RetrofitManager.getBaseRet().create(DelLearnTodayApi.class);
+                        Observable<ProJinriBaseInfo> observable = api.getDelLearnToday(User.getClassId(), User.getTeacherId(), dataEntity.getId() + "");
                         observable.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<ProJinriBaseInfo>() {
