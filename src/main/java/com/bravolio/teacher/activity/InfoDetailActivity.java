@@ -261,8 +261,7 @@ public class InfoDetailActivity extends AppActivity {
      * Shares a web link that uses the app logo as its thumbnail.
      */
     private void openShareBoard(final String title, final String content, final String targetUrl) {
-        final UMImage image;
-        image = new UMImage(this, R.mipmap.logo);
+        final UMImage image = new UMImage(this, R.mipmap.logo);
         final UMWeb web = new UMWeb(targetUrl);
         web.setTitle(title);//标题
         web.setThumb(image);  //缩略图
