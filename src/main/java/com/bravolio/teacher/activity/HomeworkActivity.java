@@ -73,9 +73,9 @@ public class HomeworkActivity extends AppActivity {
                 // The class id is read at click time, so it reflects the User state current at
                 // that moment.
                 final String classid = User.getClassId();//班级id
-                Intent intent_five = new Intent(this, OtherWorkActivity.class);
-                intent_five.putExtra("classid", classid);
-                startActivity(intent_five);
+                Intent intentOtherWork = new Intent(this, OtherWorkActivity.class);
+                intentOtherWork.putExtra("classid", classid);
+                startActivity(intentOtherWork);
                 break;
         }
     }

@@ -138,11 +138,11 @@ public class JinriFabuActivity extends AppActivity {
                 // The click position indexes allGuideList, which is the same list the adapter
                 // shows.
                 final ProGuidePartnerListInfo info=allGuideList.get(i);
-                Intent aa=new Intent();
-                aa.setClass(JinriFabuActivity.this, JinriDetailActivity.class);
-                aa.putExtra("url",info.getLink());
-                aa.putExtra("title",info.getTitle());
-                startActivity(aa);
+                Intent intent=new Intent();
+                intent.setClass(JinriFabuActivity.this, JinriDetailActivity.class);
+                intent.putExtra("url",info.getLink());
+                intent.putExtra("title",info.getTitle());
+                startActivity(intent);
             }
         });
     }
