@@ -70,10 +70,10 @@ public class JXTXLianXiRenActivity extends AppActivity {
         // indices are positions in that styleable array, index 2 is not read, and recycle must
         // follow.
         TypedArray ta = obtainStyledAttributes(null, R.styleable.EaseContactList);
-        primaryColor = ta.getColor(0, 0);
-        primarySize = ta.getDimensionPixelSize(1, 0);
-        initialLetterBg = ta.getDrawable(3);
-        initialLetterColor = ta.getColor(4, 0);
+        primaryColor = ta.getColor(R.styleable.EaseContactList_ctsListPrimaryTextColor, 0);
+        primarySize = ta.getDimensionPixelSize(R.styleable.EaseContactList_ctsListPrimaryTextSize, 0);
+        initialLetterBg = ta.getDrawable(R.styleable.EaseContactList_ctsListInitialLetterBg);
+        initialLetterColor = ta.getColor(R.styleable.EaseContactList_ctsListInitialLetterColor, 0);
         ta.recycle();
     }
 
