@@ -143,12 +143,12 @@ public class BindingStuIdCardActivity extends AppActivity implements AdapterView
   /**
    * 加载学生已绑定的ID卡列表
    *
-   * @param id_card
+   * @param studentId
    */
-  private void showCardIdInfo(String id_card) {
+  private void showCardIdInfo(String studentId) {
 
     CarListApi carListApi = RetrofitManager.getBaseRet().create(CarListApi.class);
-    Observable<ProGetIdCardInfo> observable = carListApi.getCarList("2", id_card);
+    Observable<ProGetIdCardInfo> observable = carListApi.getCarList("2", studentId);
     observable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<ProGetIdCardInfo>() {

@@ -184,7 +184,7 @@ public class EditBabyNameActivity extends AppActivity {
         }
     }
 
-    private void changeIdCardNum(String mIdCard) {
+    private void changeIdCardNum(String studentId) {
         CarChangeApi api = RetrofitManager.getBaseRet().create(CarChangeApi.class);
         // Changing a card sends "2", the new number and cid. Adding one uses the five-argument
         // postCarChange with "1".
@@ -243,13 +243,13 @@ public class EditBabyNameActivity extends AppActivity {
         }
     };
 
-    private void addIdCardNum(String mIdCard) {
+    private void addIdCardNum(String studentId) {
 
         // setMaxEms limits the view's width, not the input length; the 10-character rule is the
         // check in onClick.
         et_add.setMaxEms(10);
         CarChangeApi api = RetrofitManager.getBaseRet().create(CarChangeApi.class);
-        Observable<ProBaseInfo> observable = api.postCarChange("1",et_add.getText().toString().trim(), "2", mIdCard, User.getSchoolId());
+        Observable<ProBaseInfo> observable = api.postCarChange("1",et_add.getText().toString().trim(), "2", studentId, User.getSchoolId());
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProBaseInfo>() {
                     @Override
