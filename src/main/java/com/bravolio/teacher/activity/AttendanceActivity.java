@@ -65,8 +65,8 @@ public class AttendanceActivity extends AppActivity {
      * These three lists are replaced, not refilled, on every load. Grid clicks index into them by
      * position, so each must be the list last given to the adapter on screen.
      */
-    private List<ProClassDaysClassStatusInfo.UnsigninStudentsEntity> alist = new ArrayList<>();
-    private List<ProClassDaysClassStatusInfo.HappyStudentsEntity> blist = new ArrayList<>();
+    private List<ProClassDaysClassStatusInfo.UnsigninStudentsEntity> weidaostudentslist = new ArrayList<>();
+    private List<ProClassDaysClassStatusInfo.HappyStudentsEntity> qingjiastudentslist = new ArrayList<>();
     private List<ProClassDaysClassStatusInfo.ClassStuEntity> yidaostudentslist = new ArrayList<>();
     /**
      * Selects the group shown (1 arrived, 2 not signed in, 3 on leave) and which list a grid click
@@ -146,7 +146,7 @@ public class AttendanceActivity extends AppActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // A transparent selector, so pressed grid cells show no highlight.
-        kaoqin_gv.setSelector(new ColorDrawable(0));
+        kaoqin_gv.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Must run before initCalendarView(). It creates onSelectDateListener, which the calendar
         // adapter receives when it is constructed.
         initCurrentDate();
@@ -161,16 +161,16 @@ public class AttendanceActivity extends AppActivity {
                         ydDialog(view, yidaostudentslist.get(position).getTel());
                         break;
                     case 2:
-                        wstudentid = alist.get(position).getStudentid() + "";
-                        inito(view, alist.get(position).getGuardianContact());
+                        wstudentid = weidaostudentslist.get(position).getStudentid() + "";
+                        wdDialog(view, weidaostudentslist.get(position).getGuardianContact());
                         break;
                     case 3:
                         // Date and student id are saved in fields because the cancel-leave button
                         // in the popup reads them later, not this position.
-                        date = blist.get(position).getTime() + "";
-                        studentid = blist.get(position).getStudentid() + "";
+                        date = qingjiastudentslist.get(position).getTime() + "";
+                        studentid = qingjiastudentslist.get(position).getStudentid() + "";
                         System.out.println("ALEX " + date);
-                        init(view, blist.get(position).getTel());
+                        qjDialog(view, qingjiastudentslist.get(position).getTel());
                         break;
                 }
             }
@@ -179,7 +179,7 @@ public class AttendanceActivity extends AppActivity {
 
     @Override
     public void initData() {
-        setTitle("\u51fa\u5165\u52a8\u6001", 0);
+        setTitle("出入动态", 0);
         rxPermissions = new RxPermissions(this);
 
         // The three adapters start empty and are filled through resetData() whenever a group is
@@ -234,13 +234,13 @@ public class AttendanceActivity extends AppActivity {
             case R.id.ll_weidaorenshu:
                 tag = 2;
                 setBackGroundColor(2);
-                weidaoAdapter.resetData(2, null, alist, null);
+                weidaoAdapter.resetData(2, null, weidaostudentslist, null);
                 kaoqin_gv.setAdapter(weidaoAdapter);
                 break;
             case R.id.ll_qingjiarenshu:
                 tag = 3;
                 setBackGroundColor(3);
-                qingjiaAdapter.resetData(3, null, null, blist);
+                qingjiaAdapter.resetData(3, null, null, qingjiastudentslist);
                 kaoqin_gv.setAdapter(qingjiaAdapter);
                 break;
 
@@ -265,7 +265,7 @@ public class AttendanceActivity extends AppActivity {
         mIvPrevMonth.setVisibility(View.VISIBLE);
         monthPager.setVisibility(View.VISIBLE);
         mIvControlCander.setImageResource(R.mipmap.cander_up);
-        mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708");
+        mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
         mTag = 1;
     }
 
@@ -283,14 +283,14 @@ public class AttendanceActivity extends AppActivity {
         mIvPrevMonth.setVisibility(View.INVISIBLE);
         monthPager.setVisibility(View.GONE);
         mIvControlCander.setImageResource(R.mipmap.cander_down);
-        mCurrentMothYear.setText(mDate.replaceFirst("(\\d+)-0?(\\d+)-0?(\\d+)", "$1\u5e74$2\u6708$3\u65e5"));
+        mCurrentMothYear.setText(mDate.replaceFirst("(\\d+)-0?(\\d+)-0?(\\d+)", "$1年$2月$3日"));
         mTag = 0;
     }
 
     private void initCurrentDate() {
         inListener();
         currentDate = new CalendarDate();
-        mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708" + currentDate.getDay() + "\u65e5");
+        mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月" + currentDate.getDay() + "日");
     }
 
     private void initCalendarView() {
@@ -333,7 +333,7 @@ public class AttendanceActivity extends AppActivity {
                 if (currentCalendars.get(position % currentCalendars.size()) instanceof Calendar) {
                     CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     currentDate = date;
-                    mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708");
+                    mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
                 }
             }
 
@@ -372,7 +372,7 @@ public class AttendanceActivity extends AppActivity {
 
     private void refreshClickDate(CalendarDate date) {
         currentDate = date;
-        mCurrentMothYear.setText(currentDate.getYear() + "\u5e74" + currentDate.getMonth() + "\u6708");
+        mCurrentMothYear.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
     }
 
     /**
@@ -431,13 +431,13 @@ public class AttendanceActivity extends AppActivity {
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
                         if (body != null && body.getCode() == 0) {
-                            showShortSafe("\u8bf7\u5047\u6210\u529f");
+                            showShortSafe("请假成功");
                             // Reloading moves the student from the not-signed-in group to the
                             // on-leave group and refreshes the counts.
                             getClassStatusRequest(User.getClassId(), mDate);
 
                         } else {
-                            showShortSafe("\u8bf7\u5047\u5931\u8d25");
+                            showShortSafe("请假失败");
                         }
 
                     }
@@ -445,7 +445,7 @@ public class AttendanceActivity extends AppActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
-                        rxJavaOnError(e, "\u8bf7\u5047\u5931\u8d25");
+                        rxJavaOnError(e, "请假失败");
                     }
 
                     @Override
@@ -473,10 +473,10 @@ public class AttendanceActivity extends AppActivity {
                     @Override
                     public void onNext(@NonNull ProBaseInfo body) {
                         if (body != null && body.getCode() == 0) {
-                            showShortSafe("\u64a4\u9500\u8bf7\u5047\u6210\u529f");
+                            showShortSafe("撤销请假成功");
                             postCancelLeaveRequestSuccess();
                         } else {
-                            showShortSafe("\u64a4\u9500\u8bf7\u5047\u5931\u8d25");
+                            showShortSafe("撤销请假失败");
                         }
 
                     }
@@ -568,8 +568,8 @@ public class AttendanceActivity extends AppActivity {
                 });
         // The first row is unused and hidden in all three popups.
         showPopupWindow.settTextZero("", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextOne("\u4fee\u6539", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextTwo("\u547c\u53eb", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextOne("修改", R.color.tv_hint, View.GONE);
+        showPopupWindow.settTextTwo("呼叫", R.color.tv_hint, View.VISIBLE);
         showPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -577,7 +577,7 @@ public class AttendanceActivity extends AppActivity {
     /**
      * Popup for a student not signed in: mark on leave for mDate, or call the guardian contact.
      */
-    private void inito(View v, final String wtel) {
+    private void wdDialog(View v, final String wtel) {
         showPopupWindow = new SelectPicPopupWindow(this,
                 new View.OnClickListener() {
                     @Override
@@ -587,7 +587,7 @@ public class AttendanceActivity extends AppActivity {
                             case R.id.tv_video_babydiary_share:
                                 // Uses wstudentid, stored by the grid click that opened this
                                 // popup.
-                                postStudentHappyRequest(mDate, mDate, User.getUserId(), "\u6807\u8bb0\u8bf7\u5047", wstudentid);
+                                postStudentHappyRequest(mDate, mDate, User.getUserId(), "标记请假", wstudentid);
                                 showPopupWindow.dismiss();
                                 break;
                             // call
@@ -617,8 +617,8 @@ public class AttendanceActivity extends AppActivity {
                     }
                 });
         showPopupWindow.settTextZero("", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextOne("\u8bf7\u5047", R.color.tv_hint, View.VISIBLE);
-        showPopupWindow.settTextTwo("\u547c\u53eb", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextOne("请假", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextTwo("呼叫", R.color.tv_hint, View.VISIBLE);
         showPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -627,7 +627,7 @@ public class AttendanceActivity extends AppActivity {
      * Shows the dialog for a student on leave: cancel the leave or call.
      */
 
-    protected void init(View v, final String tel) {
+    protected void qjDialog(View v, final String tel) {
 
         showPopupWindow = new SelectPicPopupWindow(this,
 
@@ -668,8 +668,8 @@ public class AttendanceActivity extends AppActivity {
                     }
                 });
         showPopupWindow.settTextZero("", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextOne("\u64a4\u9500", R.color.tv_hint, View.VISIBLE);
-        showPopupWindow.settTextTwo("\u547c\u53eb", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextOne("撤销", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextTwo("呼叫", R.color.tv_hint, View.VISIBLE);
         showPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -679,7 +679,7 @@ public class AttendanceActivity extends AppActivity {
      */
     public void updateData() {
         tag = 2;
-        weidaoAdapter.resetData(2, null, alist, null);
+        weidaoAdapter.resetData(2, null, weidaostudentslist, null);
         kaoqin_gv.setAdapter(weidaoAdapter);
         setBackGroundColor(2);
 
@@ -692,9 +692,9 @@ public class AttendanceActivity extends AppActivity {
     public void studentsAttendance(String classname, int total, int happyStudents, int unsigninStudents) {
         tv_qing.setText(happyStudents + "");
         tv_wei.setText(unsigninStudents + "");
-        int i = total - happyStudents - unsigninStudents;
-        tv_yi.setText(i + "");
-        mTvPersonNum.setText(i + "");
+        int yidaorenshu = total - happyStudents - unsigninStudents;
+        tv_yi.setText(yidaorenshu + "");
+        mTvPersonNum.setText(yidaorenshu + "");
     }
 
     /**
@@ -704,11 +704,11 @@ public class AttendanceActivity extends AppActivity {
     public void getClassStatusRequestSuccess(ProClassDaysClassStatusInfo info) {
         // Clearing empties the old list instances any adapter still holds before the fields are
         // pointed at the response's lists.
-        alist.clear();
-        blist.clear();
+        weidaostudentslist.clear();
+        qingjiastudentslist.clear();
         yidaostudentslist.clear();
-        alist = info.getUnsigninStudents();
-        blist = info.getHappyStudents();
+        weidaostudentslist = info.getUnsigninStudents();
+        qingjiastudentslist = info.getHappyStudents();
         yidaostudentslist = info.getClassStu();
 
         updateData();

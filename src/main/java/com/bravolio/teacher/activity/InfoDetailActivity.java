@@ -151,11 +151,11 @@ public class InfoDetailActivity extends AppActivity {
     }
 
     public void getProNoticeDetailData(String noticeId) {
-        NoticeDetailApi schoolBusRetService = (NoticeDetailApi) RetrofitManager.getBaseRet().create
+        NoticeDetailApi api = RetrofitManager.getBaseRet().create
                 (NoticeDetailApi.class);
-        Observable<ProNoticeDetailInfo> getCaChnageListInfoRet =
-                schoolBusRetService.getNoticeDetail(noticeId);
-        getCaChnageListInfoRet.subscribeOn(Schedulers.io())
+        Observable<ProNoticeDetailInfo> observable =
+                api.getNoticeDetail(noticeId);
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProNoticeDetailInfo>() {
                     @Override
@@ -197,11 +197,11 @@ public class InfoDetailActivity extends AppActivity {
     }
 
     public void getProInfoDetailData(String noticeId) {
-        InfoDetailApi schoolBusRetService = (InfoDetailApi) RetrofitManager.getBaseRet().create
+        InfoDetailApi api = RetrofitManager.getBaseRet().create
                 (InfoDetailApi.class);
-        Observable<ProInfoDetailInfo> getCaChnageListInfoRet =
-                schoolBusRetService.getInfoDetail(noticeId);
-        getCaChnageListInfoRet.subscribeOn(Schedulers.io())
+        Observable<ProInfoDetailInfo> observable =
+                api.getInfoDetail(noticeId);
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProInfoDetailInfo>() {
                     @Override
@@ -261,8 +261,7 @@ public class InfoDetailActivity extends AppActivity {
      * Shares a web link that uses the app logo as its thumbnail.
      */
     private void openShareBoard(final String title, final String content, final String targetUrl) {
-        final UMImage image;
-        image = new UMImage(this, R.mipmap.logo);
+        final UMImage image = new UMImage(this, R.mipmap.logo);
         final UMWeb web = new UMWeb(targetUrl);
         web.setTitle(title);//标题
         web.setThumb(image);  //缩略图

@@ -70,10 +70,10 @@ public class JXTXLianXiRenActivity extends AppActivity {
         // indices are positions in that styleable array, index 2 is not read, and recycle must
         // follow.
         TypedArray ta = obtainStyledAttributes(null, R.styleable.EaseContactList);
-        primaryColor = ta.getColor(0, 0);
-        primarySize = ta.getDimensionPixelSize(1, 0);
-        initialLetterBg = ta.getDrawable(3);
-        initialLetterColor = ta.getColor(4, 0);
+        primaryColor = ta.getColor(R.styleable.EaseContactList_ctsListPrimaryTextColor, 0);
+        primarySize = ta.getDimensionPixelSize(R.styleable.EaseContactList_ctsListPrimaryTextSize, 0);
+        initialLetterBg = ta.getDrawable(R.styleable.EaseContactList_ctsListInitialLetterBg);
+        initialLetterColor = ta.getColor(R.styleable.EaseContactList_ctsListInitialLetterColor, 0);
         ta.recycle();
     }
 
@@ -112,9 +112,9 @@ public class JXTXLianXiRenActivity extends AppActivity {
      * 获取老师关系列表接口
      */
     public void teacherFriendsList(String userId,String teacherId){
-        FriendsApi retService = (FriendsApi) RetrofitManager.getBaseRet().create(FriendsApi.class);
-        Observable<ProTeacherFriendsListInfo> getCaChnageListInfoRet = retService.getFriends(userId,teacherId);
-        getCaChnageListInfoRet.subscribeOn(Schedulers.io())
+        FriendsApi retService = RetrofitManager.getBaseRet().create(FriendsApi.class);
+        Observable<ProTeacherFriendsListInfo> observable = retService.getFriends(userId,teacherId);
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProTeacherFriendsListInfo>() {
                     @Override
