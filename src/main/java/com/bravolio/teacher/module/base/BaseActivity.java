@@ -111,7 +111,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends RxAppCompat
     public void showLoading() {
         // Every EmptyLayout state call is skipped when the layout has no empty_layout.
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends RxAppCompat
     @Override
     public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(onRetryListener);
         }
     }
@@ -133,7 +133,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends RxAppCompat
     @Override
     public void showNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             // Pull-to-refresh is disabled only when an empty layout exists.
             SwipeRefreshHelper.enableRefresh(mSwipeRefresh, false);
         }

@@ -128,7 +128,7 @@ public abstract class BaseFragment<T extends IBasePresenter> extends RxFragment 
     @Override
     public void showLoading() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseFragment<T extends IBasePresenter> extends RxFragment 
     @Override
     public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(onRetryListener);
         }
     }
@@ -150,7 +150,7 @@ public abstract class BaseFragment<T extends IBasePresenter> extends RxFragment 
     @Override
     public void showNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             SwipeRefreshHelper.enableRefresh(mSwipeRefresh, false);
         }
     }
