@@ -67,7 +67,7 @@ public class ClassStatusAdapter extends BaseQuickAdapter<ProBabyGrowTeacherList.
     protected void convert(BaseViewHolder holder, final ProBabyGrowTeacherList.DataBean item) {
         NineGridImageView<String> mNineGridImageView = (NineGridImageView) holder.getConvertView().findViewById(R.id.iv_nine_grid);
         ImageView iv_Agree = (ImageView) holder.getConvertView().findViewById(R.id.iv_Agree);
-        View view_line = (View) holder.getConvertView().findViewById(R.id.view_line);
+        View view_line = holder.getConvertView().findViewById(R.id.view_line);
         RelativeLayout relative_video_item = (RelativeLayout) holder.getConvertView().findViewById(R.id.relative_video_item);
         RelativeLayout relative_zan = (RelativeLayout) holder.getConvertView().findViewById(R.id.relative_zan);
         JCVideoPlayerStandard imb_video_play = holder.getView(R.id.imb_video_play);

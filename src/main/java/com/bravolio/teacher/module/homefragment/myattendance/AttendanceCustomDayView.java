@@ -45,8 +45,8 @@ public class AttendanceCustomDayView extends DayView {
         today = new CalendarDate();
         dateTv = (TextView) findViewById(R.id.date);
         marker = (ImageView) findViewById(R.id.maker);
-        selectedBackground = (View) findViewById(R.id.selected_background);
-        todayBackground = (View) findViewById(R.id.today_background);
+        selectedBackground = findViewById(R.id.selected_background);
+        todayBackground = findViewById(R.id.today_background);
         makerDefault = (ImageView) findViewById(R.id.maker_default);
     }
 
