@@ -164,10 +164,8 @@ public class UploadAlbumActivity extends BaseActivity<IUploadAlbumPresenter> imp
      * 图片压缩
      */
     private void compressImage(String imagPath) {
-        String imgPath;
         Log.i(TAG, "run: capturePath = " + imagPath);
-        imgPath = imagPath;
-        LGImgCompressor.getInstance(this).withListener(this).starCompress(Uri.fromFile(new File(imgPath)).toString(), 600, 800, 150);
+        LGImgCompressor.getInstance(this).withListener(this).starCompress(Uri.fromFile(new File(imagPath)).toString(), 600, 800, 150);
     }
 
     @Override

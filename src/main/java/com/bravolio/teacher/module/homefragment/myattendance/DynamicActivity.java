@@ -159,8 +159,7 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
                 // position 1000 with 3 pagers gives index 1. An empty list would throw
                 // ArithmeticException.
                 if (currentCalendars.get(position % currentCalendars.size()) instanceof Calendar) {
-                    CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
-                    currentDate = date;
+                    currentDate = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     // The month query uses day 1 of the month, e.g. 2019-03-01.
                     mPresenter.getDynamic(String.format("%d-%02d-01", currentDate.getYear(), currentDate.getMonth()));
                     mCurrentMothYear.setText(currentDate.getYear() + "年"
