@@ -59,7 +59,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public PhotoPagerAdapter(Context context, List<String> list) {
         // StrictMode here only logs violations (penaltyLog), so disk or network work on this
         // thread is reported, not fatal.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectDiskReads()
                     .detectDiskWrites()
@@ -190,9 +190,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         // The media scan is sent whether or not the write succeeded. API 19+ scans the single
         // file; older versions announce the whole folder.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(
-                    "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(filename);
             mediaScanIntent.setData(contentUri);
             mContext.sendBroadcast(mediaScanIntent);
