@@ -24,10 +24,10 @@ public class MainfragmentAdapter extends BaseMultiItemQuickAdapter<MainfragmentE
         this.context = context;
 
         // 0, 1: title rows; 2, 3: content rows
-        addItemType(0, R.layout.item_title_mainfragment);
-        addItemType(1, R.layout.item_title_mainfragment);
-        addItemType(2, R.layout.item_content_mainfragment);
-        addItemType(3, R.layout.item_content_mainfragment);
+        addItemType(MainfragmentEntity.ITEM0, R.layout.item_title_mainfragment);
+        addItemType(MainfragmentEntity.ITEM1, R.layout.item_title_mainfragment);
+        addItemType(MainfragmentEntity.ITEM2, R.layout.item_content_mainfragment);
+        addItemType(MainfragmentEntity.ITEM3, R.layout.item_content_mainfragment);
     }
 
     @Override
@@ -35,15 +35,15 @@ public class MainfragmentAdapter extends BaseMultiItemQuickAdapter<MainfragmentE
         // The type comes from each MainfragmentEntity. Types 0 and 1 share one layout and binding,
         // and types 2 and 3 share the other.
         switch (helper.getItemViewType()) {
-            case 0:
-            case 1:
+            case MainfragmentEntity.ITEM0:
+            case MainfragmentEntity.ITEM1:
                 helper.setText(R.id.tv_notice_title, item.title);
                 // Clicks on the more link are delivered through the adapter's child-click
                 // listener, not handled here.
                 helper.addOnClickListener(R.id.tv_notice_more);
                 break;
-            case 2:
-            case 3:
+            case MainfragmentEntity.ITEM2:
+            case MainfragmentEntity.ITEM3:
                 // picturePath is appended to IMG_BASE. The image is decoded at 160x160, and the
                 // logo is shown if loading fails.
                 String url = RetrofitManager.IMG_BASE + item.picturePath;
