@@ -1,6 +1,7 @@
 package com.bravolio.teacher.module.homefragment.myattendance;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,20 +75,20 @@ public class AttendanceCustomDayView extends DayView {
             //选中的日期显示
             selectedBackground.setVisibility(VISIBLE);
             // Selected days use white text over the selected background.
-            dateTv.setTextColor(0xffffffff);
+            dateTv.setTextColor(Color.WHITE);
             marker.setVisibility(GONE);
             makerDefault.setVisibility(GONE);
         } else if (state == State.NEXT_MONTH || state == State.PAST_MONTH) {
             //未选中的其他月份日期显示
             selectedBackground.setVisibility(GONE);
-            dateTv.setTextColor(0xffffffff);
+            dateTv.setTextColor(Color.WHITE);
             marker.setVisibility(GONE);
             makerDefault.setVisibility(GONE);
         } else {
             //未选中的本月日期显示
             marker.setVisibility(GONE);
             selectedBackground.setVisibility(GONE);
-            dateTv.setTextColor(0xff000000);
+            dateTv.setTextColor(Color.BLACK);
             makerDefault.setVisibility(GONE);
         }
     }
