@@ -24,11 +24,11 @@ public class RecipeFragmentPresenter implements IRecipeFragmentPresenter {
 
     @Override
     public void getRecipesDeleteRequest(String id) {
-        RecipesDeleteApi mProBaseInfoApi = RetrofitManager.getBaseRet().create(RecipesDeleteApi.class);
-        Observable<ProBaseInfo> mProServiceInfoObservable = mProBaseInfoApi.getRecipesDelete(id);
+        RecipesDeleteApi api = RetrofitManager.getBaseRet().create(RecipesDeleteApi.class);
+        Observable<ProBaseInfo> observable = api.getRecipesDelete(id);
         // The request runs on the io scheduler. The result arrives on the main thread, where the
         // toast is shown.
-        mProServiceInfoObservable.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProBaseInfo>() {
                     @Override

@@ -33,11 +33,11 @@ public class RecipePresenter implements IRecipePresenter {
     //获取食谱
     @Override
     public void getRecipeList(String week) {
-        RecipesListApi mProBaseInfoApi = RetrofitManager.getBaseRet().create(RecipesListApi.class);
+        RecipesListApi api = RetrofitManager.getBaseRet().create(RecipesListApi.class);
         // week is one of the keys in RecipeActivity.week, and it is sent with the school id.
-        Observable<ProRecipesListInfo> mProServiceInfoObservable = mProBaseInfoApi.getRecipesList(week,mSchoolid);
+        Observable<ProRecipesListInfo> observable = api.getRecipesList(week,mSchoolid);
         // The network call runs on io. loadData runs on the main thread because it changes views.
-        mProServiceInfoObservable.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProRecipesListInfo>() {
                     @Override
