@@ -15,8 +15,8 @@ import com.dl7.recycler.adapter.BaseViewHolder;
  */
 public class RecipeFragmentAdapter extends BaseQuickAdapter<ProRecipesListInfo.DataEntity.GiftedEntity> {
 
-    public RecipeFragmentAdapter(RecipeFragment mActivity) {
-        super(mActivity.getActivity());
+    public RecipeFragmentAdapter(RecipeFragment fragment) {
+        super(fragment.getActivity());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class HomeFragmentModulePresenter implements IMainFragmentPresenter {
     /**
      * Only the view and schoolId are kept. The second argument is not stored.
      */
-    public HomeFragmentModulePresenter(HomeFragment context, String mStudentid, String schoolId) {
+    public HomeFragmentModulePresenter(HomeFragment context, String teacherId, String schoolId) {
         mView = context;
         this.schoolId = schoolId;
     }

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RecipeFragmentPresenter implements IRecipeFragmentPresenter {
 
-    public RecipeFragmentPresenter(RecipeFragment mActivity) {
+    public RecipeFragmentPresenter(RecipeFragment fragment) {
 
     }
 
