@@ -185,7 +185,7 @@ public class ClassStatusFragmentPresenter implements IClassStatusPresenter {
     }
 
     @Override
-    public void clickGood(final int gid, final ProBabyGrowTeacherList.DataBean item, final ImageView ivAgree, int num, final String userId, Context mContext) {
+    public void clickGood(final int gid, final ProBabyGrowTeacherList.DataBean item, final ImageView ivAgree, int num, final String userId, Context context) {
         // A like uses the same endpoint as a comment, with type 1 and empty text.
         Observable<ProDeletediscuss> observable = RetrofitManager.getBaseRet().create(ClassStatusListApi.class).clickGood(1, "", userId, gid);
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())

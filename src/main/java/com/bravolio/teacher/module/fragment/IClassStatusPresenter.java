@@ -8,32 +8,33 @@ import com.bravolio.teacher.retrofit.bean.ProBabyGrowTeacherList;
 
 /**
  * Actions on the class status feed, whose items are ProBabyGrowTeacherList.DataBean: liking,
- * unliking, and posting or deleting comments. position indexes the item in the feed.
+ * unliking, and posting or deleting comments. gid identifies the post.
  */
 public interface IClassStatusPresenter extends IBasePresenter {
     /**
      * 点赞
      */
-    void clickGood(int position, ProBabyGrowTeacherList.DataBean statusInfo, ImageView v_good, int praise, String point, Context context);
+    void clickGood(int gid, ProBabyGrowTeacherList.DataBean item, ImageView ivAgree, int num, String userId, Context context);
 
     /**
      * 取消点赞
      */
-    void cancleClickGood(int position, ProBabyGrowTeacherList.DataBean statusInfo, ImageView v_good, int praise, String point);
+    void cancleClickGood(int gid, ProBabyGrowTeacherList.DataBean item, ImageView ivAgree, int num, String userId);
 
     /**
      * 发送评论
      *
-     * @param position     当前position
-     * @param content      评论内容
-     * @param ancestorName 原作者
+     * @param type   类型（评论为 0）
+     * @param ctext  评论内容
+     * @param userid 评论人
+     * @param gid    动态编号
      */
-    void sendDiscuss(int position, String content, String ancestorName, int replyId);
+    void sendDiscuss(int type, String ctext, String userid, int gid);
 
     /**
      * 删除评论
      *
-     * @param discussPosition 当前点击position
+     * @param rid 评论编号
      */
-    void deleteDiscuss(int discussPosition);
+    void deleteDiscuss(int rid);
 }

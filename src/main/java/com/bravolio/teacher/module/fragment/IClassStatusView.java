@@ -38,5 +38,5 @@ public interface IClassStatusView extends IBaseView {
     /**
      * 评论成功
      */
-    void discusSuccess(String content, int position);
+    void discusSuccess(String ctext, int rid);
 }

@@ -10,7 +10,7 @@ public interface IMainFragmentPresenter extends IBasePresenter {
     /**
      * 获取班级考勤状态
      */
-    void getClassDayKaoQinStatusData(String mClassID, String currentDate);
+    void getClassDayKaoQinStatusData(String classId, String currentDate);
 
 
     /**

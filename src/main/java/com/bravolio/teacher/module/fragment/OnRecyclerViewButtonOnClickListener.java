@@ -7,13 +7,13 @@ import com.bravolio.teacher.module.adapter.CommentAdapter;
 import com.bravolio.teacher.retrofit.bean.ProBabyGrowTeacherList;
 
 /**
- * Callbacks that a list row raises to its host. Each one carries the row position so the host can
- * find the matching item.
+ * Callbacks that a list row raises to its host. Each one carries the post's gid or the comment's
+ * rid so the host can find the matching item.
  */
 public interface OnRecyclerViewButtonOnClickListener {
-    void showClickGood(int postion, ProBabyGrowTeacherList.DataBean data, ImageView imgGood,int disState );
-    void showClickGoodCancle(int position, ProBabyGrowTeacherList.DataBean data, ImageView imgGood,int disState);
-    void sendDiscuss(int position, int c_position, RecyclerView recyclerView, CommentAdapter commentAdapter);
-    void deleteDiscuss(int position);
+    void showClickGood(int gid, ProBabyGrowTeacherList.DataBean item, ImageView ivAgree, int num);
+    void showClickGoodCancle(int gid, ProBabyGrowTeacherList.DataBean item, ImageView ivAgree, int num);
+    void sendDiscuss(int position, int gid, RecyclerView recyclerView, CommentAdapter commentAdapter);
+    void deleteDiscuss(int rid);
 
 }

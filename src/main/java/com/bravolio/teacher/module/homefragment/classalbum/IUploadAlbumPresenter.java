@@ -8,7 +8,7 @@ public interface IUploadAlbumPresenter extends IBasePresenter {
     /**
      * Uploads compressed files; success passes joined URLs to the view.
      */
-    void upLoadImages(ArrayList<String> mPicaPATHS);
+    void upLoadImages(ArrayList<String> picPaths);
 
     void uploadAlbumData(String userId, String memo, String classId, String photoNames);
 }

@@ -43,11 +43,11 @@ public class UploadAlbumPresenter implements IUploadAlbumPresenter {
     }
 
     @Override
-    public void upLoadImages(ArrayList<String> mPicaPATHS) {
+    public void upLoadImages(ArrayList<String> picPaths) {
         Map<String, RequestBody> bodyMap = new LinkedHashMap<>();
 
-        for (int i = 0; i < mPicaPATHS.size(); i++) {
-            File file = new File(mPicaPATHS.get(i));
+        for (int i = 0; i < picPaths.size(); i++) {
+            File file = new File(picPaths.get(i));
             // When keys become multipart part names, the embedded quote closes the name and adds a
             // filename, e.g. file0";filename="a.jpg. The index keeps keys unique, and every file
             // is labelled image/png.
