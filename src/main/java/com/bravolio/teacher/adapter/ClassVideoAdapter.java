@@ -55,12 +55,12 @@ public class ClassVideoAdapter extends BaseQuickAdapter<ProVideoListInfo.MvlistE
                 .into((ImageView) baseViewHolder.getView(R.id.iv_parent_head));
         //点赞状态
         int isCount =item.getIscount();
-        int duigeiyingResId;
+        int zanResId;
         // Only 1 means liked. Every other value shows the unliked icon.
         if (isCount==1){
-            duigeiyingResId = R.mipmap.iszan ;
+            zanResId = R.mipmap.iszan ;
         }else{
-            duigeiyingResId = R.mipmap.zan ;
+            zanResId = R.mipmap.zan ;
         }
         // The registered child views report their clicks through the adapter's child-click
         // listener, not the row click.
@@ -69,7 +69,7 @@ public class ClassVideoAdapter extends BaseQuickAdapter<ProVideoListInfo.MvlistE
                 .setText(R.id.tv_video_time, DateUtil.formatCurDate_ymdhm(date))
                 .setText(R.id.tv_video_zan_number, ""+item.getCount())
                 .setText(R.id.tv_video_pinglun_number, ""+item.getCommentNum())
-                .setImageResource(R.id.iv_video_zan, duigeiyingResId)
+                .setImageResource(R.id.iv_video_zan, zanResId)
                 .addOnClickListener(R.id.iv_video_pinglun)
                 .addOnClickListener(R.id.tv_video_pinglun_number)
                 .addOnClickListener(R.id.relative_zan)

@@ -128,12 +128,12 @@ public class InformationFragment extends BaseFragment implements ILoadDataView<L
     @Override
     public void onItemClick(View view, int position) {
         // Position 0 is the header, so position 1 maps to newsEntities index 0.
-        ProInfoListInfo.NewsEntity list = newsEntities.get(position - 1);
+        ProInfoListInfo.NewsEntity newsEntity = newsEntities.get(position - 1);
         Intent intent = new Intent(mContext, InfoDetailActivity.class);
         // Appending "" turns a null getter result into the text "null" rather than a null extra.
-        intent.putExtra("noticeId", list.getId() + "");
-        intent.putExtra("noticeTitle", list.getTitle() + "");
-        intent.putExtra("picturePath", list.getPicturePath());
+        intent.putExtra("noticeId", newsEntity.getId() + "");
+        intent.putExtra("noticeTitle", newsEntity.getTitle() + "");
+        intent.putExtra("picturePath", newsEntity.getPicturePath());
         intent.putExtra("type", 2);
         startActivity(intent);
     }

@@ -261,8 +261,8 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
     public void loadData(List<ProCurMonthKaoqin.DataEntity> mData) {
         // Built fresh on every call and handed to the adapter whole.
         HashMap<String, String> markData = new HashMap<String, String>();
-        List<String> areadyDaySize = new ArrayList<>();
-        List<String> askDaySize = new ArrayList<>();
+        List<String> attendDays = new ArrayList<>();
+        List<String> askDays = new ArrayList<>();
         //按请假(1)与出勤(2)状态统计日期并生成日历标记数据
         for (int i = 0; i < mData.size(); i++) {
             String everyData = mData.get(i).getDate();
@@ -271,12 +271,12 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
             // other flags are neither counted nor marked. A repeated date keeps its last mark in
             // the map but is counted once per entry.
             if (mData.get(i).getFlag() == 1) {
-                askDaySize.add(everyData);
+                askDays.add(everyData);
                 everyData = changeData(everyData);
                 markData.put(everyData, "0");
 
             } else if (mData.get(i).getFlag() == 2) {
-                areadyDaySize.add(everyData);
+                attendDays.add(everyData);
                 everyData = changeData(everyData);
                 markData.put(everyData, "1");
             }
@@ -284,8 +284,8 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
 
         }
         Log.i(TAG, "loadData: markData = " + markData);
-        tv_content_day.setText("" + areadyDaySize.size());
-        tv_ask_day.setText("" + askDaySize.size());
+        tv_content_day.setText("" + attendDays.size());
+        tv_ask_day.setText("" + askDays.size());
         calendarAdapter.setMarkData(markData);
         // Redraws the visible month so the new marks show.
         calendarAdapter.invalidateCurrentCalendar();
