@@ -13,8 +13,8 @@ import com.ldf.calendar.Utils;
 import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
-import com.ldf.calendar.model.Day;
 import com.ldf.calendar.view.Calendar;
+import com.ldf.calendar.view.Day;
 import com.ldf.calendar.view.MonthPager;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@
 // cell of the calendar is a copy of the renderer the app gives.
 package com.ldf.calendar.interf;
 
-import com.ldf.calendar.model.Day;
+import com.ldf.calendar.view.Day;
 
 public interface IDayRenderer {
     void setDay(Day day);

@@ -11,7 +11,6 @@ import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.component.State;
 import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.model.CalendarDate;
-import com.ldf.calendar.model.Day;
 
 public class Calendar extends LinearLayout {
 

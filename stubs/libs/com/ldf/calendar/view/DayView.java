@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.ldf.calendar.interf.IDayRenderer;
-import com.ldf.calendar.model.Day;
 
 public abstract class DayView extends RelativeLayout implements IDayRenderer {
 

@@ -1,8 +1,9 @@
 // Stand-in for ldf CalendarView's Day, written for this app: one cell of a month page, its date and
 // its state.
-package com.ldf.calendar.model;
+package com.ldf.calendar.view;
 
 import com.ldf.calendar.component.State;
+import com.ldf.calendar.model.CalendarDate;
 
 public class Day {
 
