@@ -175,10 +175,10 @@ public class LoginActivity extends BaseActivity {
      * 获取班级列表
      */
     public void getClassListData(String teacherID) {
-        final TeacherMapClassListApi TeacherMapClassListApi = RetrofitManager.getBaseRet()
+        final TeacherMapClassListApi teacherMapClassListApi = RetrofitManager.getBaseRet()
                 .create(TeacherMapClassListApi.class);
 
-        Observable<ProClassListOfTeacher> observable = TeacherMapClassListApi.getTeacherMapClassList(teacherID);
+        Observable<ProClassListOfTeacher> observable = teacherMapClassListApi.getTeacherMapClassList(teacherID);
         //主线程中创建被观察者
         observable
                 //事件将在 IO 调度器上执行

@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
             case R.id.iv_sure:
                 if (!TextUtils.isEmpty(User.getClassId())) {
                     // 跳到学生列表
-                    Intent WidgetClickIntent = new Intent();
-                    WidgetClickIntent.setClass(MainActivity.this, StudentsListActivity.class);
-                    WidgetClickIntent.putExtra("classname", User.getClassName("未知班级"));
-                    startActivity(WidgetClickIntent);
+                    Intent intent = new Intent();
+                    intent.setClass(MainActivity.this, StudentsListActivity.class);
+                    intent.putExtra("classname", User.getClassName("未知班级"));
+                    startActivity(intent);
                 }
                 break;
             default:
