@@ -39,7 +39,7 @@ public class ConstantsUtil {
     public static final int SETTING_WORK_ADDRESS_SAVE_SUCCESS = 13;
     public static final int SETTING_ID_CARD_NUM_SAVE_SUCCESS = 14;
     public static final int REQUEST_CODE = 2;
-    public static final int REQUEST_CODE_ADD_STUDENT = 1;;
+    public static final int REQUEST_CODE_ADD_STUDENT = 1;
     public static final int REQUEST_CODE_MODIFY_STUDENT = 15;
     public static final int SETTING_GURADIAN_SHIP_SAVE_SUCCESS = 16;
 }
