@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
     private void installProcess() {
         boolean haveInstallPermission;
         //兼容8.0
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //先获取是否有安装未知来源应用的权限
             haveInstallPermission = getPackageManager().canRequestPackageInstalls();
             Log.i(TAG,"installProcess: haveInstallPermission = " + haveInstallPermission);

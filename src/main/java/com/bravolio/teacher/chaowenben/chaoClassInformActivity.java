@@ -189,11 +189,11 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
                 switch (v.getId()) {
                     case R.id.tv_video_babydiary_share:
                         // Request code 12 must match the check in onActivityResult.
-                        GalleryHelper.with(chaoClassInformActivity.this).type(1).requestCode(12).execute();
+                        GalleryHelper.with(chaoClassInformActivity.this).type(GalleryHelper.TYPE_TAKE_PHOTO).requestCode(12).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_delete:
-                        GalleryHelper.with(chaoClassInformActivity.this).type(0).requestCode(12).limitPickPhoto(1).execute();
+                        GalleryHelper.with(chaoClassInformActivity.this).type(GalleryHelper.TYPE_PICK_PHOTO).requestCode(12).limitPickPhoto(1).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_cancle:
@@ -336,7 +336,7 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
     public void onCompressEnd(LGImgCompressor.CompressResult compressResult) {
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
         // The existing comment treats any status other than 1 as a successful compression.
-        if (compressResult.getStatus() != 1) {
+        if (compressResult.getStatus() != LGImgCompressor.CompressResult.RESULT_ERROR) {
             //压缩成功后
             File file = new File(compressResult.getOutPath());
             try {

@@ -189,11 +189,11 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
                 switch (v.getId()) {
                     case R.id.tv_video_babydiary_share:
                         // Request code 12 must match the check in onActivityResult.
-                        GalleryHelper.with(chaoCurriculumActivity.this).type(1).requestCode(12).execute();
+                        GalleryHelper.with(chaoCurriculumActivity.this).type(GalleryHelper.TYPE_TAKE_PHOTO).requestCode(12).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_delete:
-                        GalleryHelper.with(chaoCurriculumActivity.this).type(0).requestCode(12).limitPickPhoto(1).execute();
+                        GalleryHelper.with(chaoCurriculumActivity.this).type(GalleryHelper.TYPE_PICK_PHOTO).requestCode(12).limitPickPhoto(1).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_cancle:
@@ -333,7 +333,7 @@ public class chaoCurriculumActivity extends AppActivity implements LGImgCompress
     public void onCompressEnd(LGImgCompressor.CompressResult compressResult) {
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
         // The existing comment treats any status other than 1 as a successful compression.
-        if (compressResult.getStatus() != 1) {
+        if (compressResult.getStatus() != LGImgCompressor.CompressResult.RESULT_ERROR) {
             //压缩成功后
             File file = new File(compressResult.getOutPath());
             try {

@@ -123,14 +123,14 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
                 switch (v.getId()) {
                     case R.id.tv_video_babydiary_share:// 拍摄
                         GalleryHelper.with(chaoHomeworkCoursePublishActivity.this)
-                                .type(1)
+                                .type(GalleryHelper.TYPE_TAKE_PHOTO)
                                 .requestCode(12)
                                 .execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_delete:// 相册选择
                         GalleryHelper.with(chaoHomeworkCoursePublishActivity.this)
-                                .type(0)
+                                .type(GalleryHelper.TYPE_PICK_PHOTO)
                                 .requestCode(12)
                                 .limitPickPhoto(1)
                                 .execute();
@@ -148,8 +148,8 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
             }
         });
         showPopupWindow.settTextZero("", R.color.tv_hint, View.GONE);
-        showPopupWindow.settTextOne("拍摄", R.color.tv_hint, 0);
-        showPopupWindow.settTextTwo("相册选择", R.color.tv_hint, 0);
+        showPopupWindow.settTextOne("拍摄", R.color.tv_hint, View.VISIBLE);
+        showPopupWindow.settTextTwo("相册选择", R.color.tv_hint, View.VISIBLE);
         showPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -367,7 +367,7 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
     public void onCompressEnd(LGImgCompressor.CompressResult compressResult) {
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
         // Only results whose status is not 1 are loaded and inserted.
-        if (compressResult.getStatus() != 1) {
+        if (compressResult.getStatus() != LGImgCompressor.CompressResult.RESULT_ERROR) {
             File outFile = new File(compressResult.getOutPath());
             try {
                 // The decoded bitmap is used only for its dimensions in the logs below.

@@ -2,6 +2,7 @@ package com.bravolio.teacher.huanxin;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -24,6 +25,7 @@ import com.bravolio.teacher.retrofit.bean.ProTeacherFriendsListInfo;
 import com.bravolio.teacher.widgets.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.easeui.EaseConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +125,7 @@ public class HuanxinExpandableListAdapter extends BaseExpandableListAdapter {
             convertView.setBackgroundColor(activity.getResources().getColor(R.color.main_color));
             holder.iv_item_hx.setImageResource(R.mipmap.icon_down);
         } else {
-            // Opaque white in ARGB.
-            convertView.setBackgroundColor(0xffffffff);
+            convertView.setBackgroundColor(Color.WHITE);
             holder.iv_item_hx.setImageResource(R.mipmap.icon_more);
         }
         return convertView;
@@ -163,7 +164,7 @@ public class HuanxinExpandableListAdapter extends BaseExpandableListAdapter {
                     Intent intent = new Intent(activity , ChatActivity.class);
                     // Group rows pass chatType 2 with the group id as userId, while contact rows
                     // pass no chatType.
-                    intent.putExtra("chatType" , 2);
+                    intent.putExtra("chatType" , EaseConstant.CHATTYPE_GROUP);
                     intent.putExtra("userId" , grouplist.get(childPosition).getGroupId());
                     activity.startActivity(intent);
                 }
