@@ -298,7 +298,7 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
             @Override
             public void onNext(@NonNull ImageUploadInfo body) {
                 if (body != null && body.getCode() == 0) {
-                    String imgPathOfServer = (String) body.getUrl().get(0);
+                    String imgPathOfServer = body.getUrl().get(0);
                     // The stored src is the full URL, IMG_BASE plus the server path. The src value
                     // is unquoted.
                     content += "<img src=" + RetrofitManager.IMG_BASE + imgPathOfServer + "><br>";//服务器中的路径
@@ -344,7 +344,7 @@ public class chaoClassInformActivity extends AppActivity implements LGImgCompres
                 // image is not inserted.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(file));
                 // Bytes to KB, e.g. 153600 bytes gives 150.0.
-                float length = (float) (file.length()) / 1024f;  // Size in KB
+                float length = file.length() / 1024f;  // Size in KB
                 Log.i(TAG, "onCompressEnd:imageInfo " +
                         "image info width:" + bitmap.getWidth() +
                         " \nheight:" + bitmap.getHeight() +

@@ -373,7 +373,7 @@ public class chaoHomeworkCoursePublishActivity extends AppActivity implements LG
                 // The decoded bitmap is used only for its dimensions in the logs below.
                 Bitmap outputImage = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(outFile));
                 // The size is in KB. For example, a 153600-byte file logs 150.0.
-                float imageSize = (float) outFile.length() / (float) 1024;
+                float imageSize = outFile.length() / 1024f;
                 Log.i(TAG, "onCompressEnd:imageInfo " + "image info " + "width:" + outputImage.getWidth() + " \nheight:" + outputImage.getHeight() + " \nsize:" + imageSize + "kb\n" + "imagePath:" + outFile.getAbsolutePath());
                 Log.i(TAG, "onCompressEnd: imagePath_one = " + outFile.getAbsolutePath());
                 Log.i(TAG, "onCompressEnd: imagePath_two = " + compressResult.getOutPath());
