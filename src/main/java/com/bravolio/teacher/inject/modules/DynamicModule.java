@@ -14,11 +14,11 @@ public class DynamicModule {
     private final String mTeacherid;
 
     /**
-     * new_firlds is stored as the teacher id and passed to DynamicPresenter.
+     * teacherid is stored and passed to DynamicPresenter.
      */
-    public DynamicModule(DynamicActivity mActivity, String new_firlds) {
+    public DynamicModule(DynamicActivity mActivity, String teacherid) {
         this.mActivity = mActivity;
-        mTeacherid = new_firlds;
+        mTeacherid = teacherid;
     }
 
 

@@ -14,24 +14,23 @@ public class HomeFragmentModule {
 
     private final HomeFragment context;
 
-    private final String mStudentid;
+    private final String mTeacherid;
 
     private final String schoolId;
 
     /**
-     * The token argument is stored as mStudentid and passed to the presenter second, with schoolid
-     * third.
+     * The teacherid argument is passed to the presenter second, with schoolid third.
      */
-    public HomeFragmentModule(HomeFragment context, String token, String schoolid) {
+    public HomeFragmentModule(HomeFragment context, String teacherid, String schoolid) {
         this.context = context;
-        this.mStudentid = token;
+        this.mTeacherid = teacherid;
         this.schoolId = schoolid;
     }
 
     @PerFragment
     @Provides
     public IMainFragmentPresenter providePresenter(){
-          return new HomeFragmentModulePresenter(context, this.mStudentid, this.schoolId);
+          return new HomeFragmentModulePresenter(context, this.mTeacherid, this.schoolId);
     }
     /**
      * The adapter holds the fragment; there is one instance per component.
