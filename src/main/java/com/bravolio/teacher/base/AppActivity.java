@@ -320,10 +320,10 @@ public abstract class AppActivity extends AppCompatActivity implements View.OnCl
      */
     public boolean isNetworkAvailable(){
         boolean flag = false;
-        ConnectivityManager cwjManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // A null active network means no connection and is reported as false.
-        if(cwjManager.getActiveNetworkInfo() != null)
-            flag = cwjManager.getActiveNetworkInfo().isAvailable();
+        if(connectivityManager.getActiveNetworkInfo() != null)
+            flag = connectivityManager.getActiveNetworkInfo().isAvailable();
         return flag;
     }
     /**
