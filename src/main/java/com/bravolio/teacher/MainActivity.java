@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
             case R.id.iv_sure:
                 if (!TextUtils.isEmpty(User.getClassId())) {
                     // 跳到学生列表
-                    Intent WidgetClickIntent = new Intent();
-                    WidgetClickIntent.setClass(MainActivity.this, StudentsListActivity.class);
-                    WidgetClickIntent.putExtra("classname", User.getClassName("未知班级"));
-                    startActivity(WidgetClickIntent);
+                    Intent intent = new Intent();
+                    intent.setClass(MainActivity.this, StudentsListActivity.class);
+                    intent.putExtra("classname", User.getClassName("未知班级"));
+                    startActivity(intent);
                 }
                 break;
             default:
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, B
     private void installProcess() {
         boolean haveInstallPermission;
         //兼容8.0
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //先获取是否有安装未知来源应用的权限
             haveInstallPermission = getPackageManager().canRequestPackageInstalls();
             Log.i(TAG,"installProcess: haveInstallPermission = " + haveInstallPermission);
