@@ -74,7 +74,7 @@ public class MyClassAlbumActivity extends AppActivity implements BaseQuickAdapte
     public void initData() {
         setTitle("班级相册", R.mipmap.iv_add);
         recyclerAdapter = new ClassAlbumAdapter(R.layout.class_photo_item, new ArrayList<ProClassAlbumListInfo.DataEntity>());
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1,
                 ContextCompat.getColor(this, R.color.dividing_line)));//设置分隔线

@@ -98,8 +98,8 @@ public class NoticeListActivity extends AppActivity implements BaseQuickAdapter.
         //适配
         recyclerAdapter = new NoticeListAdapter(R.layout.item_content_mainfragment, new ArrayList<ProNoticeListInfo.NoticesEntity>());
         recyclerAdapter.setHeaderView(rl_xyfc);
-        // These negative ints are packed ARGB colours, the same three used by the homework list.
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        // These are packed ARGB colours, the same three used by the homework list.
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, 1, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);

@@ -79,7 +79,7 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
         setTitle("班级作业", R.mipmap.iv_add);
 
         recyclerAdapter = new HomeworkListAdapter(R.layout.item_work_work, new ArrayList<ProHomeworkListInfo.HomeworksEntity>());
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, 1, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);

@@ -238,9 +238,8 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
         // The header sits at adapter position 0, ahead of the comments, and stays in place when
         // setNewData replaces the list.
         recyclerAdapter.setHeaderView(head_videodetail);
-        // These are packed ARGB ints. They are negative because an opaque alpha byte sets the sign
-        // bit.
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        // These are packed ARGB ints with an opaque alpha byte.
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);
