@@ -244,7 +244,7 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 					public void sheetItem1Click(int which) {
 						//调用拍照
 						GalleryHelper.with(MenuToAddActivity.this)
-								.type(1)
+								.type(GalleryHelper.TYPE_TAKE_PHOTO)
 								.requestCode(12)
 								.execute();
 					}
@@ -253,7 +253,7 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 					public void sheetItem2Click(int which) {
 						//调用相册
 						GalleryHelper.with(MenuToAddActivity.this)
-								.type(0)
+								.type(GalleryHelper.TYPE_PICK_PHOTO)
 								.requestCode(12)
 								.limitPickPhoto(1)
 								.execute();

@@ -152,11 +152,11 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
                     case R.id.tv_look_big_pic:
                         // Both picker options use request code 12, which onActivityResult checks
                         // for.
-                        GalleryHelper.with(ModifyTheMenuActivity.this).type(1).requestCode(12).execute();
+                        GalleryHelper.with(ModifyTheMenuActivity.this).type(GalleryHelper.TYPE_TAKE_PHOTO).requestCode(12).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_share:
-                        GalleryHelper.with(ModifyTheMenuActivity.this).type(0).requestCode(12).limitPickPhoto(1).execute();
+                        GalleryHelper.with(ModifyTheMenuActivity.this).type(GalleryHelper.TYPE_PICK_PHOTO).requestCode(12).limitPickPhoto(1).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_cancle:

@@ -122,11 +122,11 @@ public class VideoUpLoadActivity extends AppActivity implements TextWatcher{
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_look_big_pic:
-                        GalleryHelper.with(VideoUpLoadActivity.this).type(2).requestCode(12).limitRecordSize(5).limitRecordTime(20).execute();
+                        GalleryHelper.with(VideoUpLoadActivity.this).type(GalleryHelper.TYPE_RECORD_VIDEO).requestCode(12).limitRecordSize(5).limitRecordTime(20).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_share:
-                        GalleryHelper.with(VideoUpLoadActivity.this).type(3).requestCode(12).isSingleVedio().execute();
+                        GalleryHelper.with(VideoUpLoadActivity.this).type(GalleryHelper.TYPE_PICK_VIDEO).requestCode(12).isSingleVedio().execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_cancle:
