@@ -563,7 +563,7 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 		Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
 			// Status 1 returns without touching path. A submit then uses the earlier compressed
 			// image, or none at all.
-			if (compressResult.getStatus() == 1) {
+			if (compressResult.getStatus() == LGImgCompressor.CompressResult.RESULT_ERROR) {
 				return;
 			}
 

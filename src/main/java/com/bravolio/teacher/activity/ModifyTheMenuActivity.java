@@ -316,7 +316,7 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
         // Any status other than 1 goes on to upload; status 1, or a compressed file that does not
         // read back, ends the save with a message.
-        if (compressResult.getStatus() != 1) {
+        if (compressResult.getStatus() != LGImgCompressor.CompressResult.RESULT_ERROR) {
             File file = new File(compressResult.getOutPath());
             try {
                 // The bitmap is decoded only for the log line below.

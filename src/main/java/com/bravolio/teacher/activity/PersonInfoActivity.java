@@ -501,7 +501,7 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
         // A status of 1, or a compressed file that does not read back, stops here with a message.
         // Any other status goes on to upload the compressed file.
-        if (compressResult.getStatus() != 1) {
+        if (compressResult.getStatus() != LGImgCompressor.CompressResult.RESULT_ERROR) {
             File compressFile = new File(compressResult.getOutPath());
             Bitmap bitmap = null;
             try {
