@@ -101,7 +101,7 @@ public class NoticeListActivity extends AppActivity implements BaseQuickAdapter.
         // These are packed ARGB colours, the same three used by the homework list.
         mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, 1, 1, ContextCompat.getColor(this, R.color.dividing_line)));
+        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);
 
         // Flag 0 marks the first load. Every result path for flag 0 calls dismissLoading to pair

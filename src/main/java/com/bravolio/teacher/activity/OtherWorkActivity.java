@@ -81,7 +81,7 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
         recyclerAdapter = new HomeworkListAdapter(R.layout.item_work_work, new ArrayList<ProHomeworkListInfo.HomeworksEntity>());
         mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, 1, 1, ContextCompat.getColor(this, R.color.dividing_line)));
+        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);
 
         // The first load uses the swipe spinner rather than a loading dialog, so flag 0 clears the

@@ -1,5 +1,6 @@
 package com.bravolio.teacher.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -166,7 +167,7 @@ public class StudentsListActivity extends AppActivity {
                                                         dir.setData(Uri.parse("tel:" + phone));
                                                         startActivity(dir);
                                                     }
-                                                }, "android.permission.CALL_PHONE");
+                                                }, Manifest.permission.CALL_PHONE);
                                             }
                                         })
                                         .show();

@@ -81,7 +81,7 @@ public class VideoMapActivity extends AppActivity{
 		@Override
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 0:
+			case SHOWMOVIE:
 				adapter = new CommonBaseAdapter<Picture>(VideoMapActivity.this, ivData, R.layout.item_pre_file_photo) {
 					@Override
 					public void convert(ViewHolder holder, int position) {

@@ -135,8 +135,8 @@ public class VideoUpLoadActivity extends AppActivity implements TextWatcher{
                 }
             }
         });
-        showPopupWindow.settTextZero("拍摄小视频", R.color.tv_hint,0);
-        showPopupWindow.settTextOne("从手机中获取", R.color.tv_hint,0);
+        showPopupWindow.settTextZero("拍摄小视频", R.color.tv_hint,View.VISIBLE);
+        showPopupWindow.settTextOne("从手机中获取", R.color.tv_hint,View.VISIBLE);
         showPopupWindow.settTextTwo("从手机获取视频", R.color.tv_hint,View.GONE);
         showPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
