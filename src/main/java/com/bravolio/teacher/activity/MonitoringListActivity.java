@@ -116,7 +116,7 @@ public class MonitoringListActivity extends AppActivity {
                 if (!(weekoftoday > data.get(position).getEndWeek() || (weekoftoday < data.get(position).getStartWeek()))) {
                     // The current time is turned into an integer by DateUtil.getDateT1 and
                     // compared with the entry's numeric time values.
-                    int time = Integer.parseInt(DateUtil.getDateT1(Long.valueOf(System.currentTimeMillis())));
+                    int time = Integer.parseInt(DateUtil.getDateT1(System.currentTimeMillis()));
 
                     // Two viewing windows are allowed, each with an inclusive start and exclusive
                     // end: getStartTime to getEndTime, and getAfterStartTime to getAfterEndTime.

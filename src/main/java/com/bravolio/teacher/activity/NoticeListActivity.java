@@ -294,7 +294,7 @@ public class NoticeListActivity extends AppActivity implements BaseQuickAdapter.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProNoticeListInfo.NoticesEntity noticesEntity = (ProNoticeListInfo.NoticesEntity) recyclerAdapter.getData().get(position);
+        ProNoticeListInfo.NoticesEntity noticesEntity = recyclerAdapter.getData().get(position);
         Intent intent = new Intent(this, InfoDetailActivity.class);
         Bundle bd = new Bundle();
         // Concatenating with "" turns a null id or title into the text "null" rather than a null

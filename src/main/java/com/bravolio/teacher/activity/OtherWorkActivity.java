@@ -246,7 +246,7 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProHomeworkListInfo.HomeworksEntity homeworksEntity = (ProHomeworkListInfo.HomeworksEntity) recyclerAdapter.getData().get(position);
+        ProHomeworkListInfo.HomeworksEntity homeworksEntity = recyclerAdapter.getData().get(position);
         Intent intent = new Intent(this, CourseDtlActivity.class);
         intent.putExtra("noticeId", homeworksEntity.getId() + "");
         intent.putExtra("title", homeworksEntity.getTitle() + "");

@@ -462,7 +462,7 @@ public class PersonInfoActivity extends AppActivity implements LGImgCompressor.C
                     showShortSafe("图片上传成功");
                     // The first URL in the response becomes the new logo and is saved together
                     // with the current text fields.
-                    newlogo = (String) body.getUrl().get(0);
+                    newlogo = body.getUrl().get(0);
                     modifyUserInfo(User.getUserId(), newlogo, tv_name.getText().toString().trim(), xinbie, tv_gxqm.getText().toString().trim());
                 } else {
                     dismissLoading();

@@ -56,7 +56,7 @@ public class StudentsListActivity extends AppActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        lv = ((ListView) findViewById(R.id.lv));
+        lv = (ListView) findViewById(R.id.lv);
     }
 
     @Override
