@@ -225,15 +225,13 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
         } catch (Exception ex) {
         }
         tv_video_content.setText(emocontent);
-        String img_url = RetrofitManager.VIDEO_IMG;
-        Glide.with(this).load(img_url + e_data.getImg_url()).into(btn_video.thumbImageView);
+        Glide.with(this).load(RetrofitManager.VIDEO_IMG + e_data.getImg_url()).into(btn_video.thumbImageView);
         if (TextUtils.isEmpty(e_data.getName())) {
             tv_parent_name.setText("匿名用户");
         } else {
             tv_parent_name.setText(e_data.getName());
         }
-        String url = RetrofitManager.VIDEO_BASE;
-        btn_video.setUp(url + e_data.getMv_url(), 0, "");
+        btn_video.setUp(RetrofitManager.VIDEO_BASE + e_data.getMv_url(), 0, "");
         recyclerAdapter = new VideoDetailAdapter(R.layout.video_issue_list_item, new ArrayList<ProMvCommentListInfo.CommentsEntity>());
         // The header sits at adapter position 0, ahead of the comments, and stays in place when
         // setNewData replaces the list.
