@@ -98,11 +98,11 @@ public class MingshiActivity extends AppActivity {
         }
     }
 
-    public List<ProBookListInfo.BooklistEntity> getPageData(int pos){
+    public List<ProBookListInfo.BooklistEntity> getPageData(int gradeId){
         List<ProBookListInfo.BooklistEntity> tmpLst = new ArrayList<>();
 
         for (ProBookListInfo.BooklistEntity info : allList){
-            if (info.getGradeid() == pos){
+            if (info.getGradeid() == gradeId){
                 tmpLst.add(info);
             }
         }

@@ -141,11 +141,11 @@ public class SchoolStyleActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull ProSynopsisListInfo proBaseInfo) {
+                    public void onNext(@NonNull ProSynopsisListInfo body) {
                         // Only code 0 is applied. Any other code leaves the page blank and the
                         // fields unset.
-                        if (proBaseInfo != null && proBaseInfo.getCode() == 0) {
-                            getSynopsisListRequestonSuccess(proBaseInfo);
+                        if (body != null && body.getCode() == 0) {
+                            getSynopsisListRequestonSuccess(body);
                         }
                     }
 
@@ -236,8 +236,8 @@ public class SchoolStyleActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull Bitmap s) {
-                        UMImage thumb = new UMImage(SchoolStyleActivity.this, s);
+                    public void onNext(@NonNull Bitmap bitmap) {
+                        UMImage thumb = new UMImage(SchoolStyleActivity.this, bitmap);
                         UMWeb web = new UMWeb(targetUrl);
                         web.setTitle(title);//标题
                         web.setThumb(thumb);  //缩略图

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ShowLookPeopleActivity extends AppActivity {
     private ListView lv_look_people;
-    private int pos = 0;
+    private int albumId = 0;
     public List<ProLookAlbumPersonInfo.DataEntity> lookPersonData;
     private CommonBaseAdapter<ProLookAlbumPersonInfo.DataEntity> adapter;
 
@@ -51,9 +51,9 @@ public class ShowLookPeopleActivity extends AppActivity {
     @Override
     public void initData() {
         setTitle("浏览记录", 0);
-        pos = getIntent().getIntExtra("id", 0);
-        // The type is sent as "1", and the album id is sent as the decimal string of pos.
-        getLookAlbumPersonInfo("1", pos + "");
+        albumId = getIntent().getIntExtra("id", 0);
+        // The type is sent as "1", and the album id is sent as its decimal string.
+        getLookAlbumPersonInfo("1", albumId + "");
 
     }
 
@@ -87,10 +87,10 @@ public class ShowLookPeopleActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull ProLookAlbumPersonInfo proBaseInfo) {
-                        if (proBaseInfo != null && proBaseInfo.getCode() == 0) {
+                    public void onNext(@NonNull ProLookAlbumPersonInfo body) {
+                        if (body != null && body.getCode() == 0) {
                             // Each successful response replaces the list and builds a new adapter.
-                            lookPersonData = proBaseInfo.getData();
+                            lookPersonData = body.getData();
                             assemblyData();
                         }
                     }

@@ -163,9 +163,9 @@ public class StudentsListActivity extends AppActivity {
                                                 requestPermissions(rxPermissions, new GrantedPermissions() {
                                                     @Override
                                                     public void grantedPermissions() {
-                                                        Intent dir = new Intent(Intent.ACTION_CALL);
-                                                        dir.setData(Uri.parse("tel:" + phone));
-                                                        startActivity(dir);
+                                                        Intent intent = new Intent(Intent.ACTION_CALL);
+                                                        intent.setData(Uri.parse("tel:" + phone));
+                                                        startActivity(intent);
                                                     }
                                                 }, Manifest.permission.CALL_PHONE);
                                             }

@@ -616,8 +616,8 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
                 // Glide's get() blocks until the image is ready, which is why this runs on the io
                 // scheduler. The thumbnail is fixed at 160×160. If the image cannot load, get()
                 // throws and the share panel is not opened.
-                Bitmap m = Glide.with(VideoDetailActivity.this).load(umImagePath).asBitmap().into(160, 160).get();
-                e.onNext(m);
+                Bitmap bitmap = Glide.with(VideoDetailActivity.this).load(umImagePath).asBitmap().into(160, 160).get();
+                e.onNext(bitmap);
             }
         })
         .subscribeOn(Schedulers.io())
