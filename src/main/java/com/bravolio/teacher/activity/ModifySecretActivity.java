@@ -161,22 +161,22 @@ public class ModifySecretActivity extends AppActivity {
     }
 
     private void init() {
-        String code1 = editText1.getText().toString().trim();
-        String code2 = editText2.getText().toString().trim();
-        String code3= editText3.getText().toString().trim();
+        String oldPassword = editText1.getText().toString().trim();
+        String newPassword = editText2.getText().toString().trim();
+        String confirmPassword= editText3.getText().toString().trim();
 
-        if (TextUtils.isEmpty(code1)){
+        if (TextUtils.isEmpty(oldPassword)){
             showShortSafe("旧密码不能为空");
-        }else if (EncryptUtils.encryptMD5ToString(code1).equals(User.getPassword())){
-            if (!Pattern.matches( "^[^\\t\\n\\x0B\\f\\r]{6,20}$", code2)) {
+        }else if (EncryptUtils.encryptMD5ToString(oldPassword).equals(User.getPassword())){
+            if (!Pattern.matches( "^[^\\t\\n\\x0B\\f\\r]{6,20}$", newPassword)) {
                 showShortSafe("密码由6~20位的数字,字母或符号组成");
-            }else if (!Pattern.matches( "^[^\\t\\n\\x0B\\f\\r]{6,20}$", code3)) {
+            }else if (!Pattern.matches( "^[^\\t\\n\\x0B\\f\\r]{6,20}$", confirmPassword)) {
                 showShortSafe("密码由6~20位的数字,字母或符号组成");
             }else {
-                if (code2.equals(code3)){
+                if (newPassword.equals(confirmPassword)){
                     String deviceToken = User.getDeviceToken();
                     getCancelTokenRequest("1",User.getTeacherId(),deviceToken);
-                    postPhoneValidateRequest(User.getUserId(),EncryptUtils.encryptMD5ToString(code1),EncryptUtils.encryptMD5ToString(code3));
+                    postPhoneValidateRequest(User.getUserId(),EncryptUtils.encryptMD5ToString(oldPassword),EncryptUtils.encryptMD5ToString(confirmPassword));
                 }else {
                     showShortSafe("请输入相同的密码");
                 }
