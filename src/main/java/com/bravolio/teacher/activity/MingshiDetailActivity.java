@@ -148,7 +148,7 @@ public class MingshiDetailActivity extends AppActivity {
         compositeDisposable.clear();
         showLoading();
         ListApi listApi = RetrofitManager.getDropletRet().create(ListApi.class);
-        io.reactivex.Observable<ProPartnerListInfo> observable = listApi.getList( caseBook,pNumber,pageNumber,caseType);
+        Observable<ProPartnerListInfo> observable = listApi.getList( caseBook,pNumber,pageNumber,caseType);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

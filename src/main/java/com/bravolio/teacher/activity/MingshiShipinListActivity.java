@@ -88,7 +88,7 @@ public class MingshiShipinListActivity extends AppActivity {
 
     public void getArticlePartnerListRequest(String pNumber,String pageNumber){
         ListApi listApi = RetrofitManager.getDropletRet().create(ListApi.class);
-        io.reactivex.Observable<ProArticlePartnerListInfo> observable = listApi.getList(pNumber,pageNumber);
+        Observable<ProArticlePartnerListInfo> observable = listApi.getList(pNumber,pageNumber);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -95,7 +95,7 @@ public class ModifySecretActivity extends AppActivity {
     public void postPhoneValidateRequest(String userId, String originPass, String newPass){
         showLoading(getString(R.string.request_server));
         PhoneValidateApi phoneValidateApi = RetrofitManager.getBaseRet().create(PhoneValidateApi.class);
-        io.reactivex.Observable<ProPhoneValidateInfo> observable = phoneValidateApi.postPhoneValidate(userId, originPass, newPass);
+        Observable<ProPhoneValidateInfo> observable = phoneValidateApi.postPhoneValidate(userId, originPass, newPass);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class ModifySecretActivity extends AppActivity {
 
     public void getCancelTokenRequest(String registerType,String userId,String deviceToken){
         CancelTokenApi cancelTokenApi = RetrofitManager.getBaseRet().create(CancelTokenApi.class);
-        io.reactivex.Observable<ProBaseInfo> observable = cancelTokenApi.getCancelToken(registerType,userId,deviceToken);
+        Observable<ProBaseInfo> observable = cancelTokenApi.getCancelToken(registerType,userId,deviceToken);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
