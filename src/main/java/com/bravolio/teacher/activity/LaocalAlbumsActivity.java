@@ -62,7 +62,7 @@ public class LaocalAlbumsActivity extends AppActivity implements AdapterView.OnI
 
                 // The first path becomes the album cover, so every folder's subList is expected to
                 // hold at least one entry.
-                map.put("imgpath", localFileList.get(i).subList.get(0) == null ? null : localFileList.get(i).subList.get(0));
+                map.put("imgpath", localFileList.get(i).subList.get(0));
 
                 map.put("filename", localFileList.get(i).filename);
                 listdata.add(map);
