@@ -244,7 +244,7 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 					public void sheetItem1Click(int which) {
 						//调用拍照
 						GalleryHelper.with(MenuToAddActivity.this)
-								.type(1)
+								.type(GalleryHelper.TYPE_TAKE_PHOTO)
 								.requestCode(12)
 								.execute();
 					}
@@ -253,7 +253,7 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 					public void sheetItem2Click(int which) {
 						//调用相册
 						GalleryHelper.with(MenuToAddActivity.this)
-								.type(0)
+								.type(GalleryHelper.TYPE_PICK_PHOTO)
 								.requestCode(12)
 								.limitPickPhoto(1)
 								.execute();
@@ -563,7 +563,7 @@ public class MenuToAddActivity extends AppActivity implements LGImgCompressor.Co
 		Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
 			// Status 1 returns without touching path. A submit then uses the earlier compressed
 			// image, or none at all.
-			if (compressResult.getStatus() == 1) {
+			if (compressResult.getStatus() == LGImgCompressor.CompressResult.RESULT_ERROR) {
 				return;
 			}
 

@@ -152,11 +152,11 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
                     case R.id.tv_look_big_pic:
                         // Both picker options use request code 12, which onActivityResult checks
                         // for.
-                        GalleryHelper.with(ModifyTheMenuActivity.this).type(1).requestCode(12).execute();
+                        GalleryHelper.with(ModifyTheMenuActivity.this).type(GalleryHelper.TYPE_TAKE_PHOTO).requestCode(12).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_share:
-                        GalleryHelper.with(ModifyTheMenuActivity.this).type(0).requestCode(12).limitPickPhoto(1).execute();
+                        GalleryHelper.with(ModifyTheMenuActivity.this).type(GalleryHelper.TYPE_PICK_PHOTO).requestCode(12).limitPickPhoto(1).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_cancle:
@@ -316,7 +316,7 @@ public class ModifyTheMenuActivity extends AppActivity implements LGImgCompresso
         Log.d(TAG, "onCompressEnd outPath:" + compressResult.getOutPath());
         // Any status other than 1 goes on to upload; status 1, or a compressed file that does not
         // read back, ends the save with a message.
-        if (compressResult.getStatus() != 1) {
+        if (compressResult.getStatus() != LGImgCompressor.CompressResult.RESULT_ERROR) {
             File file = new File(compressResult.getOutPath());
             try {
                 // The bitmap is decoded only for the log line below.

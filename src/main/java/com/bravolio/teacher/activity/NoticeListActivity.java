@@ -98,10 +98,10 @@ public class NoticeListActivity extends AppActivity implements BaseQuickAdapter.
         //适配
         recyclerAdapter = new NoticeListAdapter(R.layout.item_content_mainfragment, new ArrayList<ProNoticeListInfo.NoticesEntity>());
         recyclerAdapter.setHeaderView(rl_xyfc);
-        // These negative ints are packed ARGB colours, the same three used by the homework list.
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        // These are packed ARGB colours, the same three used by the homework list.
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, 1, 1, ContextCompat.getColor(this, R.color.dividing_line)));
+        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);
 
         // Flag 0 marks the first load. Every result path for flag 0 calls dismissLoading to pair
@@ -294,7 +294,7 @@ public class NoticeListActivity extends AppActivity implements BaseQuickAdapter.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProNoticeListInfo.NoticesEntity noticesEntity = (ProNoticeListInfo.NoticesEntity) recyclerAdapter.getData().get(position);
+        ProNoticeListInfo.NoticesEntity noticesEntity = recyclerAdapter.getData().get(position);
         Intent intent = new Intent(this, InfoDetailActivity.class);
         Bundle bd = new Bundle();
         // Concatenating with "" turns a null id or title into the text "null" rather than a null

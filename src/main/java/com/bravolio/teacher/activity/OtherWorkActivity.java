@@ -79,9 +79,9 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
         setTitle("班级作业", R.mipmap.iv_add);
 
         recyclerAdapter = new HomeworkListAdapter(R.layout.item_work_work, new ArrayList<ProHomeworkListInfo.HomeworksEntity>());
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, 1, 1, ContextCompat.getColor(this, R.color.dividing_line)));
+        mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);
 
         // The first load uses the swipe spinner rather than a loading dialog, so flag 0 clears the
@@ -246,7 +246,7 @@ public class OtherWorkActivity extends AppActivity implements BaseQuickAdapter.R
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProHomeworkListInfo.HomeworksEntity homeworksEntity = (ProHomeworkListInfo.HomeworksEntity) recyclerAdapter.getData().get(position);
+        ProHomeworkListInfo.HomeworksEntity homeworksEntity = recyclerAdapter.getData().get(position);
         Intent intent = new Intent(this, CourseDtlActivity.class);
         intent.putExtra("noticeId", homeworksEntity.getId() + "");
         intent.putExtra("title", homeworksEntity.getTitle() + "");

@@ -1,5 +1,6 @@
 package com.bravolio.teacher.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class StudentsListActivity extends AppActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        lv = ((ListView) findViewById(R.id.lv));
+        lv = (ListView) findViewById(R.id.lv);
     }
 
     @Override
@@ -162,11 +163,11 @@ public class StudentsListActivity extends AppActivity {
                                                 requestPermissions(rxPermissions, new GrantedPermissions() {
                                                     @Override
                                                     public void grantedPermissions() {
-                                                        Intent dir = new Intent(Intent.ACTION_CALL);
-                                                        dir.setData(Uri.parse("tel:" + phone));
-                                                        startActivity(dir);
+                                                        Intent intent = new Intent(Intent.ACTION_CALL);
+                                                        intent.setData(Uri.parse("tel:" + phone));
+                                                        startActivity(intent);
                                                     }
-                                                }, "android.permission.CALL_PHONE");
+                                                }, Manifest.permission.CALL_PHONE);
                                             }
                                         })
                                         .show();

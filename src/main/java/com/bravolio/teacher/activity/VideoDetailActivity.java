@@ -225,22 +225,19 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
         } catch (Exception ex) {
         }
         tv_video_content.setText(emocontent);
-        String img_url = RetrofitManager.VIDEO_IMG;
-        Glide.with(this).load(img_url + e_data.getImg_url()).into(btn_video.thumbImageView);
+        Glide.with(this).load(RetrofitManager.VIDEO_IMG + e_data.getImg_url()).into(btn_video.thumbImageView);
         if (TextUtils.isEmpty(e_data.getName())) {
             tv_parent_name.setText("匿名用户");
         } else {
             tv_parent_name.setText(e_data.getName());
         }
-        String url = RetrofitManager.VIDEO_BASE;
-        btn_video.setUp(url + e_data.getMv_url(), 0, "");
+        btn_video.setUp(RetrofitManager.VIDEO_BASE + e_data.getMv_url(), 0, "");
         recyclerAdapter = new VideoDetailAdapter(R.layout.video_issue_list_item, new ArrayList<ProMvCommentListInfo.CommentsEntity>());
         // The header sits at adapter position 0, ahead of the comments, and stays in place when
         // setNewData replaces the list.
         recyclerAdapter.setHeaderView(head_videodetail);
-        // These are packed ARGB ints. They are negative because an opaque alpha byte sets the sign
-        // bit.
-        mSwipeRefreshLayout.setColorSchemeColors(-12355515, -1814632, -13652959);
+        // These are packed ARGB ints with an opaque alpha byte.
+        mSwipeRefreshLayout.setColorSchemeColors(0xFF437845, 0xFFE44F98, 0xFF2FAC21);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.dividing_line)));
         mRecyclerview.setAdapter(recyclerAdapter);
@@ -619,8 +616,8 @@ public class VideoDetailActivity extends AppActivity implements BaseQuickAdapter
                 // Glide's get() blocks until the image is ready, which is why this runs on the io
                 // scheduler. The thumbnail is fixed at 160×160. If the image cannot load, get()
                 // throws and the share panel is not opened.
-                Bitmap m = Glide.with(VideoDetailActivity.this).load(umImagePath).asBitmap().into(160, 160).get();
-                e.onNext(m);
+                Bitmap bitmap = Glide.with(VideoDetailActivity.this).load(umImagePath).asBitmap().into(160, 160).get();
+                e.onNext(bitmap);
             }
         })
         .subscribeOn(Schedulers.io())

@@ -122,11 +122,11 @@ public class VideoUpLoadActivity extends AppActivity implements TextWatcher{
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_look_big_pic:
-                        GalleryHelper.with(VideoUpLoadActivity.this).type(2).requestCode(12).limitRecordSize(5).limitRecordTime(20).execute();
+                        GalleryHelper.with(VideoUpLoadActivity.this).type(GalleryHelper.TYPE_RECORD_VIDEO).requestCode(12).limitRecordSize(5).limitRecordTime(20).execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_share:
-                        GalleryHelper.with(VideoUpLoadActivity.this).type(3).requestCode(12).isSingleVedio().execute();
+                        GalleryHelper.with(VideoUpLoadActivity.this).type(GalleryHelper.TYPE_PICK_VIDEO).requestCode(12).isSingleVedio().execute();
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_cancle:
@@ -135,8 +135,8 @@ public class VideoUpLoadActivity extends AppActivity implements TextWatcher{
                 }
             }
         });
-        showPopupWindow.settTextZero("拍摄小视频", R.color.tv_hint,0);
-        showPopupWindow.settTextOne("从手机中获取", R.color.tv_hint,0);
+        showPopupWindow.settTextZero("拍摄小视频", R.color.tv_hint,View.VISIBLE);
+        showPopupWindow.settTextOne("从手机中获取", R.color.tv_hint,View.VISIBLE);
         showPopupWindow.settTextTwo("从手机获取视频", R.color.tv_hint,View.GONE);
         showPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
