@@ -66,9 +66,8 @@ public class JXTXLianXiRenActivity extends AppActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         exp_listview_hxlxr = (ExpandableListView) findViewById(R.id.exp_listview_hxlxr);
-        // With a null AttributeSet, only the theme's EaseContactList defaults are read. The
-        // indices are positions in that styleable array, index 2 is not read, and recycle must
-        // follow.
+        // With a null AttributeSet, only the theme's EaseContactList defaults are read, and
+        // recycle must follow.
         TypedArray ta = obtainStyledAttributes(null, R.styleable.EaseContactList);
         primaryColor = ta.getColor(R.styleable.EaseContactList_ctsListPrimaryTextColor, 0);
         primarySize = ta.getDimensionPixelSize(R.styleable.EaseContactList_ctsListPrimaryTextSize, 0);
